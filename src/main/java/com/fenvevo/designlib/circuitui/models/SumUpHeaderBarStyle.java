@@ -1,15 +1,15 @@
 package com.fenvevo.designlib.circuitui.models;
 
-import com.fenvevo.designlib.circuitui.R$drawable;
+import com.fenvevo.designlib.circuitui.R;
 
 /**
  * attributeValue equals the ordinal here (0 to 2). It is stored separately, so reordering the
  * constants does not change it.
  */
 public enum SumUpHeaderBarStyle {
-    Navigational(0, R$drawable.sumup_ic_arrow_left_24),
-    Closable(1, R$drawable.sumup_ic_close_24),
-    BackToHome(2, R$drawable.sumup_ic_home_24);
+    Navigational(0, R.drawable.sumup_ic_arrow_left_24),
+    Closable(1, R.drawable.sumup_ic_close_24),
+    BackToHome(2, R.drawable.sumup_ic_home_24);
 
     private final int attributeValue;
     private final int navigationIcon;

@@ -1,17 +1,16 @@
 package com.fenvevo.designlib.circuitui.models;
 
-import com.fenvevo.designlib.circuitui.R$attr;
-import com.fenvevo.designlib.circuitui.R$drawable;
+import com.fenvevo.designlib.circuitui.R;
 
 /**
  * Each style carries a fixed integer (0 to 3) that is independent of the ordinal, an icon drawable
  * resource, and a theme attribute for the highlight color.
  */
 public enum SumUpNotificationToastStyle {
-    Confirm(0, R$drawable.sumup_ic_confirm_24, R$attr.circuitUi_tokens_foreground_Success),
-    Neutral(1, R$drawable.sumup_ic_info_24, R$attr.circuitUi_tokens_foreground_Accent),
-    Notify(2, R$drawable.sumup_ic_notify_24, R$attr.circuitUi_tokens_foreground_Warning),
-    Alert(3, R$drawable.sumup_ic_alert_24, R$attr.circuitUi_tokens_foreground_Danger);
+    Confirm(0, R.drawable.sumup_ic_confirm_24, R.attr.circuitUi_tokens_foreground_Success),
+    Neutral(1, R.drawable.sumup_ic_info_24, R.attr.circuitUi_tokens_foreground_Accent),
+    Notify(2, R.drawable.sumup_ic_notify_24, R.attr.circuitUi_tokens_foreground_Warning),
+    Alert(3, R.drawable.sumup_ic_alert_24, R.attr.circuitUi_tokens_foreground_Danger);
 
     private final int attributeValue;
     private final int notificationIcon;

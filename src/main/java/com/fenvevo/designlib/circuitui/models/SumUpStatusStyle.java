@@ -1,22 +1,22 @@
 package com.fenvevo.designlib.circuitui.models;
 
-import com.fenvevo.designlib.circuitui.R$attr;
+import com.fenvevo.designlib.circuitui.R;
 
 /**
  * Each style stores a fixed integer (0 to 5), a theme attribute for the content color and a theme
  * attribute for the background color.
  */
 public enum SumUpStatusStyle {
-    Confirm(0, R$attr.circuitUi_tokens_foreground_OnStrong, R$attr.circuitUi_tokens_background_Success_Strong),
+    Confirm(0, R.attr.circuitUi_tokens_foreground_OnStrong, R.attr.circuitUi_tokens_background_Success_Strong),
     /**
      * Neutral alone uses the normal foreground. All other styles draw OnStrong content on a strong
      * background.
      */
-    Neutral(1, R$attr.circuitUi_tokens_foreground_Normal, R$attr.circuitUi_tokens_background_Highlight),
-    Notify(2, R$attr.circuitUi_tokens_foreground_OnStrong, R$attr.circuitUi_tokens_background_Warning_Strong),
-    Alert(3, R$attr.circuitUi_tokens_foreground_OnStrong, R$attr.circuitUi_tokens_background_Danger_Strong),
-    Promo(4, R$attr.circuitUi_tokens_foreground_OnStrong, R$attr.circuitUi_tokens_background_Promo_Strong),
-    Special(5, R$attr.circuitUi_tokens_foreground_OnStrong, R$attr.circuitUi_tokens_background_Strong);
+    Neutral(1, R.attr.circuitUi_tokens_foreground_Normal, R.attr.circuitUi_tokens_background_Highlight),
+    Notify(2, R.attr.circuitUi_tokens_foreground_OnStrong, R.attr.circuitUi_tokens_background_Warning_Strong),
+    Alert(3, R.attr.circuitUi_tokens_foreground_OnStrong, R.attr.circuitUi_tokens_background_Danger_Strong),
+    Promo(4, R.attr.circuitUi_tokens_foreground_OnStrong, R.attr.circuitUi_tokens_background_Promo_Strong),
+    Special(5, R.attr.circuitUi_tokens_foreground_OnStrong, R.attr.circuitUi_tokens_background_Strong);
 
     private final int attributeValue;
     private final int contentColor;

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
-import ly.img.android.pesdk.ui.R$drawable;
-import ly.img.android.pesdk.ui.adjustment.R$string;
+import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.panels.item.AdjustOption;
 import ly.img.android.pesdk.ui.panels.item.HistoryOption;
 import ly.img.android.pesdk.ui.panels.item.OptionItem;
@@ -78,25 +77,25 @@ public class UiConfigAdjustment extends Settings<UiConfigAdjustment.Event> imple
         this.optionList = new DataSourceArrayList();
         // Reset takes its string from the adjustment package and its drawable from the shared ui
         // package.
-        this.optionList.add(new AdjustOption(14, R$string.pesdk_adjustments_button_reset, ImageSource.create(R$drawable.imgly_icon_reset)));
-        this.optionList.add(new AdjustOption(7, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_brightnessTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_brightness)));
-        this.optionList.add(new AdjustOption(5, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_contrastTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_contrast)));
-        this.optionList.add(new AdjustOption(6, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_saturationTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_saturation)));
-        this.optionList.add(new AdjustOption(4, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_clarityTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_clarity)));
-        this.optionList.add(new AdjustOption(11, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_shadowTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_shadow)));
-        this.optionList.add(new AdjustOption(9, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_highlightTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_highlight)));
-        this.optionList.add(new AdjustOption(10, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_exposureTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_exposure)));
-        this.optionList.add(new AdjustOption(3, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_gammaTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_gamma)));
-        this.optionList.add(new AdjustOption(12, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_blacksTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_blacks)));
-        this.optionList.add(new AdjustOption(13, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_whitesTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_whites)));
-        this.optionList.add(new AdjustOption(8, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_temperatureTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_tempature)));
-        this.optionList.add(new AdjustOption(15, ly.img.android.pesdk.ui.adjustment.R$string.pesdk_adjustments_button_sharpnessTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R$drawable.imgly_icon_option_sharpness)));
+        this.optionList.add(new AdjustOption(14, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_reset, ImageSource.create(R.drawable.imgly_icon_reset)));
+        this.optionList.add(new AdjustOption(7, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_brightnessTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_brightness)));
+        this.optionList.add(new AdjustOption(5, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_contrastTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_contrast)));
+        this.optionList.add(new AdjustOption(6, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_saturationTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_saturation)));
+        this.optionList.add(new AdjustOption(4, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_clarityTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_clarity)));
+        this.optionList.add(new AdjustOption(11, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_shadowTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_shadow)));
+        this.optionList.add(new AdjustOption(9, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_highlightTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_highlight)));
+        this.optionList.add(new AdjustOption(10, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_exposureTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_exposure)));
+        this.optionList.add(new AdjustOption(3, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_gammaTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_gamma)));
+        this.optionList.add(new AdjustOption(12, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_blacksTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_blacks)));
+        this.optionList.add(new AdjustOption(13, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_whitesTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_whites)));
+        this.optionList.add(new AdjustOption(8, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_temperatureTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_tempature)));
+        this.optionList.add(new AdjustOption(15, ly.img.android.pesdk.ui.adjustment.R.string.pesdk_adjustments_button_sharpnessTool, ImageSource.create(ly.img.android.pesdk.ui.adjustment.R.drawable.imgly_icon_option_sharpness)));
         // Quick options are a SpaceFillItem followed by undo (0) and redo (1) history buttons,
         // both created with false.
         this.quickOptionList = new DataSourceArrayList();
         this.quickOptionList.add(new SpaceFillItem(1));
-        this.quickOptionList.add(new HistoryOption(0, R$drawable.imgly_icon_undo, false));
-        this.quickOptionList.add(new HistoryOption(1, R$drawable.imgly_icon_redo, false));
+        this.quickOptionList.add(new HistoryOption(0, R.drawable.imgly_icon_undo, false));
+        this.quickOptionList.add(new HistoryOption(1, R.drawable.imgly_icon_redo, false));
     }
 
     enum Event {

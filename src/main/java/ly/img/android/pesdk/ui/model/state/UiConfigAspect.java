@@ -8,8 +8,7 @@ import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.ui.panels.item.CropAspectItem;
 import ly.img.android.pesdk.ui.panels.item.CropResetItem;
 import ly.img.android.pesdk.ui.panels.item.ToggleAspectItem;
-import ly.img.android.pesdk.ui.transform.R$drawable;
-import ly.img.android.pesdk.ui.transform.R$string;
+import ly.img.android.pesdk.ui.transform.R;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 
 public class UiConfigAspect extends Settings<UiConfigAspect.Event> implements Parcelable {
@@ -78,8 +77,8 @@ public class UiConfigAspect extends Settings<UiConfigAspect.Event> implements Pa
         // Default list: reset first, then free and square crops, then toggles that pair each ratio
         // with its swap, for example 16_9 with 9_16.
         this.aspectList.add(new CropResetItem());
-        this.aspectList.add(new CropAspectItem("imgly_crop_free", R$string.pesdk_transform_button_freeCrop, ImageSource.create(R$drawable.imgly_icon_custom_crop)));
-        this.aspectList.add(new CropAspectItem("imgly_crop_1_1", R$string.pesdk_transform_button_squareCrop));
+        this.aspectList.add(new CropAspectItem("imgly_crop_free", R.string.pesdk_transform_button_freeCrop, ImageSource.create(R.drawable.imgly_icon_custom_crop)));
+        this.aspectList.add(new CropAspectItem("imgly_crop_1_1", R.string.pesdk_transform_button_squareCrop));
         this.aspectList.add(new ToggleAspectItem(new CropAspectItem("imgly_crop_16_9"), new CropAspectItem("imgly_crop_9_16")));
         this.aspectList.add(new ToggleAspectItem(new CropAspectItem("imgly_crop_4_3"), new CropAspectItem("imgly_crop_3_4")));
         this.aspectList.add(new ToggleAspectItem(new CropAspectItem("imgly_crop_3_2"), new CropAspectItem("imgly_crop_2_3")));

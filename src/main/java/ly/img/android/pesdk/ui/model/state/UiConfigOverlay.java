@@ -7,7 +7,7 @@ import java.util.List;
 
 import ly.img.android.pesdk.backend.model.constant.BlendMode;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
-import ly.img.android.pesdk.ui.overlay.R$string;
+import ly.img.android.pesdk.ui.overlay.R;
 import ly.img.android.pesdk.ui.panels.item.BlendModeItem;
 import ly.img.android.pesdk.ui.panels.item.OverlayItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
@@ -36,15 +36,15 @@ public class UiConfigOverlay extends Settings<UiConfigOverlay.Event> implements 
 
         // Default blend modes, in list order with NORMAL first. Only the no-arg constructor adds
         // them; the parcel constructor takes both lists exactly as stored.
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeNormal, BlendMode.NORMAL));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeMultiply, BlendMode.MULTIPLY));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeOverlay, BlendMode.OVERLAY));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeScreen, BlendMode.SCREEN));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeLighten, BlendMode.LIGHTEN));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeSoftLight, BlendMode.SOFT_LIGHT));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeHardLight, BlendMode.HARD_LIGHT));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeDarken, BlendMode.DARKEN));
-        blendModeList.add(new BlendModeItem(R$string.pesdk_overlay_button_blendModeColorBurn, BlendMode.COLOR_BURN));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeNormal, BlendMode.NORMAL));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeMultiply, BlendMode.MULTIPLY));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeOverlay, BlendMode.OVERLAY));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeScreen, BlendMode.SCREEN));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeLighten, BlendMode.LIGHTEN));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeSoftLight, BlendMode.SOFT_LIGHT));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeHardLight, BlendMode.HARD_LIGHT));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeDarken, BlendMode.DARKEN));
+        blendModeList.add(new BlendModeItem(R.string.pesdk_overlay_button_blendModeColorBurn, BlendMode.COLOR_BURN));
     }
 
     @Override

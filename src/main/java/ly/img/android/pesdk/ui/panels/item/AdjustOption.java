@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import ly.img.android.pesdk.ui.R$layout;
+import ly.img.android.pesdk.ui.R;
 
 /**
  * Option definition for the option panel
@@ -37,7 +37,7 @@ public class AdjustOption extends OptionItem {
 
     @Override
     public int getLayout() {
-        return R$layout.imgly_list_item_option;
+        return R.layout.imgly_list_item_option;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import ly.img.android.pesdk.ui.R$layout;
+import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.ui.viewholder.FolderViewHolder;
 
@@ -57,7 +57,7 @@ public class FolderItem extends AbstractIdItem {
 
     @Override
     public int getLayout() {
-        return R$layout.imgly_list_item_folder;
+        return R.layout.imgly_list_item_folder;
     }
 
     public boolean contains(AbstractIdItem item) {

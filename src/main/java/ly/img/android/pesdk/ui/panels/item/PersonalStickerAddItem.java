@@ -4,9 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import ly.img.android.pesdk.ui.R$drawable;
-import ly.img.android.pesdk.ui.sticker.R$layout;
-import ly.img.android.pesdk.ui.sticker.R$string;
+import ly.img.android.pesdk.ui.sticker.R;
 import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 
 /**
@@ -33,12 +31,12 @@ public class PersonalStickerAddItem extends AbstractIdItem {
      * icon.
      */
     public PersonalStickerAddItem() {
-        this("imgly_add_personal_sticker", R$string.pesdk_sticker_button_add, ImageSource.create(R$drawable.imgly_icon_option_add));
+        this("imgly_add_personal_sticker", R.string.pesdk_sticker_button_add, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_add));
     }
 
     @Override
     public int getLayout() {
-        return R$layout.imgly_list_item_sticker_upload;
+        return R.layout.imgly_list_item_sticker_upload;
     }
 
     @Override

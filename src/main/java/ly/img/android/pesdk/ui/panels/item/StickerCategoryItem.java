@@ -9,7 +9,7 @@ import java.util.List;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.config.AbstractAsset;
 import ly.img.android.pesdk.linker.ConfigMap;
-import ly.img.android.pesdk.ui.sticker.R$layout;
+import ly.img.android.pesdk.ui.sticker.R;
 import ly.img.android.pesdk.utils.DataSourceArrayList;
 
 /**
@@ -74,7 +74,7 @@ public class StickerCategoryItem extends AbstractIdItem {
 
     @Override
     public int getLayout() {
-        return R$layout.imgly_list_item_sticker_category;
+        return R.layout.imgly_list_item_sticker_category;
     }
 
     // Parcelable

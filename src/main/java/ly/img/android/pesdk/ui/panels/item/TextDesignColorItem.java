@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.model.config.ColorAsset;
-import ly.img.android.pesdk.ui.text_design.R$layout;
+import ly.img.android.pesdk.ui.text_design.R;
 import ly.img.android.pesdk.ui.viewholder.SmallColorViewHolder;
 
 /**
@@ -37,7 +37,7 @@ public class TextDesignColorItem extends ColorItem {
 
     @Override
     public int getLayout() {
-        return R$layout.imgly_design_color_item;
+        return R.layout.imgly_design_color_item;
     }
 
     @Override

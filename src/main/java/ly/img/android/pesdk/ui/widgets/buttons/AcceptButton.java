@@ -7,7 +7,7 @@ import android.view.View;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.LoadState;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.R$drawable;
+import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
 import ly.img.android.pesdk.ui.widgets.AutoRotateImageSource;
@@ -21,8 +21,8 @@ public class AcceptButton extends AutoRotateImageSource implements View.OnClickL
    * Both icons are created once per button and swapped by onToolChanged. The save icon is used on
    * the ground tool and the confirm icon on every other tool.
    */
-  private final ImageSource confirmIcon = ImageSource.create(R$drawable.imgly_icon_confirm);
-  private final ImageSource saveIcon = ImageSource.create(R$drawable.imgly_icon_save_compat);
+  private final ImageSource confirmIcon = ImageSource.create(R.drawable.imgly_icon_confirm);
+  private final ImageSource saveIcon = ImageSource.create(R.drawable.imgly_icon_save_compat);
   private UiStateMenu settings;
 
   /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.R$drawable;
+import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
 import ly.img.android.pesdk.ui.widgets.AutoRotateImageSource;
@@ -32,7 +32,7 @@ public class CancelButton extends AutoRotateImageSource implements View.OnClickL
    * Init some attributes
    */
   private void init() {
-    setImageSource(ImageSource.create(R$drawable.imgly_icon_cancel));
+    setImageSource(ImageSource.create(R.drawable.imgly_icon_cancel));
     setOnClickListener(this);
   }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import ly.img.android.pesdk.ui.camera.R$drawable;
+import ly.img.android.pesdk.ui.camera.R;
 
 /**
  * Shutter button that forwards clicks to its listener and plays the pressed frame animation.
@@ -23,7 +23,7 @@ public class ShutterButton extends AppCompatButton implements View.OnClickListen
   public ShutterButton(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
 
-    setBackgroundResource(R$drawable.imgly_button_shutter_pressed_animation);
+    setBackgroundResource(R.drawable.imgly_button_shutter_pressed_animation);
 
     // The cast throws ClassCastException unless the background resource is an animation-list
     // drawable, so the field is never null after construction.

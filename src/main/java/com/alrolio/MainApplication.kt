@@ -1,0 +1,18 @@
+package com.alrolio
+
+import android.app.Application
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
+
+class MainApplication : Application(), ReactApplication {
+
+    private val host = object : ReactNativeHost(this) {
+        override fun getUseDeveloperSupport(): Boolean = false
+
+        override fun getPackages(): List<ReactPackage> = listOf(
+        )
+    }
+
+    override fun getReactNativeHost(): ReactNativeHost = host
+}

@@ -2,26 +2,15 @@
 package com.facebook.react.views.image;
 
 import android.content.Context;
-import android.widget.ImageView;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.view.GenericDraweeView;
 
 /**
- * React Native's image view. It shows its GenericDraweeHierarchy's top-level drawable, so the
- * image set on the hierarchy (setImage) is drawn with the hierarchy's actual-image scale type, and
- * image alpha applies to it. There is no image pipeline: the host sets the image.
+ * React Native's image view: a Fresco GenericDraweeView with a default hierarchy. There is no
+ * image pipeline: the host sets the image on the hierarchy.
  */
-public class ReactImageView extends ImageView {
-  private final GenericDraweeHierarchy mHierarchy;
-
+public class ReactImageView extends GenericDraweeView {
   public ReactImageView(Context context) {
-    super(context);
-    mHierarchy = new GenericDraweeHierarchy();
-    // The top-level drawable has no intrinsic size: FIT_XY makes it fill the view's content box.
-    super.setScaleType(ImageView.ScaleType.FIT_XY);
-    super.setImageDrawable(mHierarchy.getTopLevelDrawable());
-  }
-
-  public GenericDraweeHierarchy getHierarchy() {
-    return mHierarchy;
+    super(context, new GenericDraweeHierarchyBuilder(context.getResources()).build());
   }
 }

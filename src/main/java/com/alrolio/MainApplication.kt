@@ -1,9 +1,14 @@
 package com.alrolio
 
 import android.app.Application
+import com.alrolio.nativecomponents.NativeComponentsPackage
+import com.alrolio.nativecomponents.interfacestyle.InterfaceStylePreferences
+import com.alrolio.okhttp.interceptors.WixHeadersInterceptor
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
+import com.facebook.react.modules.network.OkHttpClientProvider
+import okhttp3.OkHttpClient
 
 class MainApplication : Application(), ReactApplication {
 
@@ -11,8 +16,17 @@ class MainApplication : Application(), ReactApplication {
         override fun getUseDeveloperSupport(): Boolean = false
 
         override fun getPackages(): List<ReactPackage> = listOf(
+            NativeComponentsPackage(),
         )
     }
 
     override fun getReactNativeHost(): ReactNativeHost = host
+
+    override fun onCreate() {
+        super.onCreate()
+        InterfaceStylePreferences.loadAndApplyStyleOverride(this)
+        OkHttpClientProvider.setOkHttpClientFactory {
+            OkHttpClient.Builder().addInterceptor(WixHeadersInterceptor(this)).build()
+        }
+    }
 }

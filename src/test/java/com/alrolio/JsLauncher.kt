@@ -56,20 +56,37 @@ class JsLauncher {
             null
         })
         println("started ${activity.javaClass.name}")
+        // A module that ends the process (RestartAppManager) is stopped here, so the play goes on.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit($status)")
+        })
+        try {
+            play(calls, manager.viewManagers)
+        } finally {
+            System.setSecurityManager(null)
+        }
+    }
+
+    private fun play(calls: File, viewManagers: List<ViewManager<*, *>>) {
         for (line in calls.readLines().map { it.trim() }) {
             if (line.isEmpty() || line.startsWith("#")) continue
             println("> $line")
             try {
                 when (line.substringBefore(' ')) {
                     "start" -> start(line.substringAfter(' '))
-                    "view" -> view(line.substringAfter(' '), manager.viewManagers)
+                    "view" -> view(line.substringAfter(' '), viewManagers)
                     "shot" -> shot(File(line.substringAfter(' ').trim()))
                     else -> call(line)
                 }
+                settle()
             } catch (e: Throwable) {
                 println("error ${(e as? java.lang.reflect.InvocationTargetException)?.targetException ?: e}")
             }
-            settle()
+            while (true) {
+                val intent = shadowOf(context.applicationContext as android.app.Application).nextStartedActivity ?: break
+                println("intent $intent")
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alrolio
 
+import com.facebook.react.bridge.ReactApplicationContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ class MainApplicationTest {
         assertSame(activity, context.currentActivity)
         assertTrue(manager.packages.isNotEmpty())
         for (reactPackage in manager.packages) {
-            for (module in reactPackage.createNativeModules(context.applicationContext as? com.facebook.react.bridge.ReactApplicationContext ?: context as com.facebook.react.bridge.ReactApplicationContext)) {
+            for (module in reactPackage.createNativeModules(context as ReactApplicationContext)) {
                 assertEquals(module.javaClass, context.getNativeModule(module.name)?.javaClass)
             }
         }

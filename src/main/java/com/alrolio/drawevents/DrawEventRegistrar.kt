@@ -61,7 +61,7 @@ class DrawEventRegistrar(private val attenuation: Double) {
     if(timestampTo>lastUnit.timestampTo) {
       lastNonAnimatedTime = lastUnit.timestampTo
       val attenuation = attenuationAtTime(a, b, lastUnit.timestampTo)
-      maxWeight = (lastNonAnimatedTime - lastUnit.timestampTo)*attenuation
+      maxWeight = (timestampTo - lastUnit.timestampTo)*attenuation
     }else{
       lastNonAnimatedTime = timestampTo
     }

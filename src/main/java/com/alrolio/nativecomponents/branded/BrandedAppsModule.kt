@@ -28,7 +28,7 @@ class BrandedAppsModule(private val reactContext: ReactApplicationContext) :
         val msidFromLaunchArgs = getMsidFromLaunchArgs()
         return msidFromLaunchArgs
                     ?: getMsidFromPreferences()
-                    ?: getStringByName(reactContext, "metaSiteId", "")!!
+                    ?: reactContext.getStringByName("metaSiteId", "")!!
     }
 
     /**
@@ -38,7 +38,7 @@ class BrandedAppsModule(private val reactContext: ReactApplicationContext) :
     private fun getMsidFromLaunchArgs() =
         reactContext.currentActivity?.intent?.getBundleExtra("launchArgs")?.getString("metaSiteOverride")
 
-    private fun getGoogleClientId(): String = getStringByName(reactContext, "brandedGoogleClientId", "")!!
+    private fun getGoogleClientId(): String = reactContext.getStringByName("brandedGoogleClientId", "")!!
 
     private fun getMsidFromPreferences(): String? = preferences.getString("metaSiteOverride")
 

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 
-private class CellularDataModule(private val context: ReactApplicationContext) : ReactContextBaseJavaModule() {
+internal class CellularDataModule(private val context: ReactApplicationContext) : ReactContextBaseJavaModule() {
 
     override fun getName() = "CellularData"
 

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.alrolio.MainActivity
 
-private class RestartAppManager(reactContext: ReactApplicationContext?) : ReactContextBaseJavaModule(reactContext!!) {
+internal class RestartAppManager(reactContext: ReactApplicationContext?) : ReactContextBaseJavaModule(reactContext!!) {
 
     override fun getName() = "RestartAppManager"
 

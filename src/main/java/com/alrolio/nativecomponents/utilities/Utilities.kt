@@ -55,17 +55,17 @@ class Utilities(reactContext: ReactApplicationContext?) : ReactContextBaseJavaMo
 
     @ReactMethod
     fun setNotificationChannels(input: ReadableArray) {
-        WixNotificationManager.instance.setNotificationChannels(input)
+        WixNotificationManager.getInstance().setNotificationChannels(input)
     }
 
     @ReactMethod
     fun setUserIdOnRegister(input: String?) {
-        WixNotificationManager.instance.setUserIdOnRegister(input)
+        WixNotificationManager.getInstance().setUserIdOnRegister(input)
     }
 
     @ReactMethod
     fun getDetailedPushPermissionState(promise: Promise) {
-        promise.resolve(WixNotificationManager.instance.getDetailedPushPermissionState())
+        promise.resolve(WixNotificationManager.getInstance().getDetailedPushPermissionState())
     }
 
     @ReactMethod
@@ -118,7 +118,7 @@ class Utilities(reactContext: ReactApplicationContext?) : ReactContextBaseJavaMo
         } catch (exception: ActivityNotFoundException) {
             try {
                 // no app can handle the intent, open the market page of the package from the url instead
-                val id = regex.find(url)?.groups?.get(1)?.value
+                val id = UtilitiesPackageKt.regex.find(url)?.groups?.get(1)?.value
 
                 currentActivity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")))
 
@@ -127,7 +127,7 @@ class Utilities(reactContext: ReactApplicationContext?) : ReactContextBaseJavaMo
                 promise?.reject("URL_INTENT_ERROR", "Error during opening an App Market app", exception)
             }
         } catch (exception: Exception) {
-            promise?.reject("Error during sending intent", exception)
+            promise?.reject("URL_INTENT_ERROR", "Error during sending intent", exception)
         }
     }
 

@@ -87,7 +87,7 @@ public final class EventLogger {
         Object[] separatorOut = new Object[1];
         decodeWith(null, null, offset, "", separatorOut);
         String message = builder.append(((String) separatorOut[0]).intern()).append(detail).toString();
-        list.add(new CotsLogEvent(tag, null, message, null, 10, null));
+        list.add(new CotsLogEvent(tag, null, message, null));
         int next = stateCounter + 109;
         callCounter = next % 128;
         if (next % 2 != 0) {
@@ -155,7 +155,7 @@ public final class EventLogger {
         }
         String tag = ((String) decoded).intern();
         String message = cipher.toString();
-        list.add(new CotsLogEvent(tag, null, message, null, 10, null));
+        list.add(new CotsLogEvent(tag, null, message, null));
     }
 
     public final void logTimed(@NotNull Enum value, @Nullable String detail, final long time) {
@@ -193,7 +193,7 @@ public final class EventLogger {
         decodeWith(null, null, offset, "", tagOut);
         String tag = ((String) tagOut[0]).intern();
         String name = value.toString();
-        list.add(new CotsLogEvent(tag, name, detail, null, 8, null));
+        list.add(new CotsLogEvent(tag, name, detail, null));
         callCounter = (stateCounter + 81) % 128;
     }
 

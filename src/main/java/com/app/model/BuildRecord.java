@@ -5,23 +5,26 @@ import java.io.UnsupportedEncodingException;
 import org.jetbrains.annotations.NotNull;
 
 import com.app.cipher.DecodeState;
+import com.s.aa.ByteCipher;
+import com.sdk.emv.SupportedApplication;
+import com.sdk.emv.TlvEntry;
 
 public final class BuildRecord extends ByteCipher {
     @NotNull
-    private final KeyStore sdks;
+    private final SupportedApplication sdks;
     @NotNull
-    private final BuildInfo build;
+    private final TlvEntry build;
 
-    public BuildRecord(@NotNull KeyStore sdks, @NotNull BuildInfo build, @NotNull byte[] content) {
+    public BuildRecord(@NotNull SupportedApplication sdks, @NotNull TlvEntry build, @NotNull byte[] content) {
         super(content, true, (byte) 0);
         this.sdks = sdks;
         this.build = build;
     }
 
     @NotNull
-    public final KeyStore getSdks() {
+    public final SupportedApplication getSdks() {
         int state = stateValue = (seedState + 49) % 128;
-        KeyStore sdks = this.sdks;
+        SupportedApplication sdks = this.sdks;
         int next = state + 27;
         seedState = next % 128;
         if (next % 2 == 0) {
@@ -31,9 +34,9 @@ public final class BuildRecord extends ByteCipher {
     }
 
     @NotNull
-    public final BuildInfo getBuild() {
+    public final TlvEntry getBuild() {
         int state = stateValue;
-        BuildInfo build = this.build;
+        TlvEntry build = this.build;
         int next = state + 93;
         seedState = next % 128;
         if (next % 2 == 0) {

@@ -6,6 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.app.cipher.DecodeState;
+import com.s.aa.ByteCipher;
 
 public final class EventRecord extends ByteCipher {
     @NotNull

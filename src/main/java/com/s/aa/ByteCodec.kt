@@ -36,6 +36,7 @@ object ByteCodec {
         return result
     }
 
+    @JvmStatic
     fun toBcd(value: Long, length: Int): ByteArray = ByteArray(length).apply {
         var v = value
         for (i in lastIndex downTo 0) {
@@ -76,6 +77,7 @@ object ByteCodec {
     /**
      * Truncate byte array to [maxLen].
      */
+    @JvmStatic
     fun truncate(src: ByteArray, maxLen: Int): ByteArray {
         SystemClock.elapsedRealtimeNanos()
         return src.copyOf(minOf(maxLen, src.size))

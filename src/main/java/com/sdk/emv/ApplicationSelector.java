@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.app.model.BuildRecord;
+import com.app.model.EventRecord;
+import com.s.aa.ByteCipher;
+import com.s.aa.ByteCodec;
 import com.sdk.config.ReaderConfig;
 import com.sdk.loader.ClassResolver;
 import com.sdk.strings.StringDecodeState;
@@ -152,7 +156,7 @@ public final class ApplicationSelector {
     }
 
     @NotNull
-    public static TaggedMessage selectApplication(@NotNull List<TlvEntry> list, @NotNull byte[] bs) {
+    public static ByteCipher selectApplication(@NotNull List<TlvEntry> list, @NotNull byte[] bs) {
         try {
             Class c = byte[].class;
             ViewConfiguration.getGlobalActionKeyTimeout();
@@ -197,7 +201,7 @@ public final class ApplicationSelector {
                 TextUtils.indexOf("", '0', 0, 0);
                 SupportedApplication application = companion.fromId(s);
                 if (application != null) {
-                    return new KnownApplication(application, entry, bs);
+                    return new BuildRecord(application, entry, bs);
                 }
                 Enum e = (Enum) ((Class) ClassResolver.resolve((char) (23943
                         - (ViewConfiguration.getLongPressTimeout() >> 16)), TextUtils.indexOf("", "", 0) + 7572,
@@ -238,7 +242,7 @@ public final class ApplicationSelector {
                 ViewConfiguration.getWindowTouchSlop();
                 Color.red(0);
                 ViewConfiguration.getJumpTapTimeout();
-                return new UnknownApplication(e, s1, bs);
+                return new EventRecord(e, s1, bs);
             }
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -251,7 +255,7 @@ public final class ApplicationSelector {
             teaDecrypt("",
                     i, os);
             String s = ((String) os[0]).intern();
-            return new UnknownApplication(e, s, bs);
+            return new EventRecord(e, s, bs);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -344,7 +348,7 @@ public final class ApplicationSelector {
                     }
                     throw e;
                 }
-                if (Arrays.equals(ByteCodec.encodeBytes(entry.getValue(), bs.length), bs)) {
+                if (Arrays.equals(ByteCodec.truncate(entry.getValue(), bs.length), bs)) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package com.sdk.kernel;
 
 import com.s.aa.ByteCodec;
-import com.sdk.common.CombinationTags;
+import com.sdk.contactless.CombinationLookup;
 import com.sdk.common.SessionConfig;
 import com.s.config.TagStore;
 import com.sdk.model.PaymentRequest;
@@ -30,7 +30,7 @@ public final class ContactlessTagBuilder implements TagBuilder {
         Map hashMap = TagStore.getInstance().getValues();
         hashMap.put("", ByteCodec.toBcd(request.getAmount().getValue(), 6));
         hashMap.put("", ByteCodec.toBcd(request.getAmount().getCurrency().getNumeric(), 2));
-        hashMap.put("", CombinationTags.getFieldBytes(this.contactlessCombination, "", new byte[]{0}));
+        hashMap.put("", CombinationLookup.getFieldBytes(this.contactlessCombination, "", new byte[]{0}));
         hashMap.put("", new byte[0]);
         hashMap.put("", ByteCodec.toBcd(Long.parseLong(request.getNumericCode()), 2));
 
@@ -71,8 +71,8 @@ public final class ContactlessTagBuilder implements TagBuilder {
         }
 
         hashMap.put("", bcdAppUnpredictNumberBackup);
-        hashMap.put("", CombinationTags.getFieldBytes(this.contactlessCombination, "", new byte[]{33}));
-        hashMap.put("", CombinationTags.getFieldBytes(this.contactlessCombination, "", TagDefaults.defaultBytes()));
+        hashMap.put("", CombinationLookup.getFieldBytes(this.contactlessCombination, "", new byte[]{33}));
+        hashMap.put("", CombinationLookup.getFieldBytes(this.contactlessCombination, "", TagDefaults.defaultBytes()));
         hashMap.put("", new byte[0]);
 
         ContactlessCombination contactlessCombination2 = this.contactlessCombination;

@@ -131,10 +131,10 @@ class ApplicationSelector(
             }
 
             val result: SelectionResult = if (received != null && hasSuccess(received)) {
-                val candidates = Candidates.order(parseTlvList(received))
-                val supported = Candidates.supported(candidates, applicationConfig)
+                val candidates = Candidates.sortByPriority(parseTlvList(received))
+                val supported = Candidates.filterSupported(candidates, applicationConfig)
                 if (supported.isNotEmpty()) {
-                    Candidates.toResult(supported.first(), received)
+                    Candidates.selectApplication(supported.first(), received)
                 } else if (Candidates.find(candidates.first(), Tag.MARKER) != null) {
                     CandidateList(candidates, received)
                 } else {
@@ -142,7 +142,7 @@ class ApplicationSelector(
                     val kindIndex = 7572 - View.getDefaultSize(0, 0)
                     val maxVolume = AudioTrack.getMaxVolume()
                     val kindLength = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 17
-                    val kind = (ClassTable.lookup(kindChar, kindIndex, kindLength) as Class<*>)
+                    val kind = (ClassTable.resolve(kindChar, kindIndex, kindLength) as Class<*>)
                         .getField("").get(null) as Enum<*>
                     val key = (ViewConfiguration.getDoubleTapTimeout() shr 16).toShort()
                     val nanos = SystemClock.elapsedRealtimeNanos()
@@ -161,7 +161,7 @@ class ApplicationSelector(
                 val kindChar = (23943 - Color.red(0)).toChar()
                 val kindIndex = TextUtils.indexOf("", "", 0, 0) + 7572
                 val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                val kind = (ClassTable.lookup(kindChar, kindIndex, actionTimeout.compareTo(0L) + 17) as Class<*>)
+                val kind = (ClassTable.resolve(kindChar, kindIndex, actionTimeout.compareTo(0L) + 17) as Class<*>)
                     .getField("").get(null) as Enum<*>
                 val seed = (TextUtils.indexOf("", '0', 0) + 100).toByte()
                 val length = 13 - TextUtils.indexOf("", '0')
@@ -177,12 +177,12 @@ class ApplicationSelector(
             val tableChar = (TextUtils.lastIndexOf("", '0', 0) + 1).toChar()
             val tableIndex = View.MeasureSpec.getSize(0) + 2181
             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-            (ClassTable.lookup(tableChar, tableIndex, (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 26) as Class<*>)
+            (ClassTable.resolve(tableChar, tableIndex, (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 26) as Class<*>)
                 .getField("").get(null)
             val enabled = try {
                 val lookupChar = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
                 val cpuTime = android.os.Process.getElapsedCpuTime()
-                (ClassTable.lookup(lookupChar, 2182 - cpuTime.compareTo(0L), 26 - (android.os.Process.myPid() shr 22)) as Class<*>)
+                (ClassTable.resolve(lookupChar, 2182 - cpuTime.compareTo(0L), 26 - (android.os.Process.myPid() shr 22)) as Class<*>)
                     .getMethod("").invoke(null)
             } catch (e: Throwable) {
                 val cause = e.cause
@@ -195,7 +195,7 @@ class ApplicationSelector(
                 try {
                     val lookupChar = View.MeasureSpec.getMode(0).toChar()
                     val complex = TypedValue.complexToFloat(0)
-                    (ClassTable.lookup(lookupChar, 2181 - (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1), View.getDefaultSize(0, 0) + 26) as Class<*>)
+                    (ClassTable.resolve(lookupChar, 2181 - (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1), View.getDefaultSize(0, 0) + 26) as Class<*>)
                         .getMethod("You").invoke(null)
                 } catch (e: Throwable) {
                     val cause = e.cause
@@ -211,7 +211,7 @@ class ApplicationSelector(
                     val args = arrayOf<Any?>(key)
                     val complex = TypedValue.complexToFloat(0)
                     val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                    (ClassTable.lookup(
+                    (ClassTable.resolve(
                         (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1).toChar(),
                         2340 - actionTimeout.compareTo(0L),
                         (ViewConfiguration.getKeyRepeatDelay() shr 16) + 56
@@ -231,7 +231,7 @@ class ApplicationSelector(
                     val lookupChar = (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar()
                     val complex = TypedValue.complexToFloat(0)
                     val uptime = SystemClock.uptimeMillis()
-                    (ClassTable.lookup(lookupChar, 2285 - (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1), uptime.compareTo(0L) + 53) as Class<*>)
+                    (ClassTable.resolve(lookupChar, 2285 - (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1), uptime.compareTo(0L) + 53) as Class<*>)
                         .getDeclaredConstructor(Throwable::class.java, Continuation::class.java).newInstance(*args)
                 } catch (e: Throwable) {
                     val cause = e.cause
@@ -290,9 +290,9 @@ class ApplicationSelector(
                 val kindChar = (TextUtils.lastIndexOf("", '0', 0, 0) + 23944).toChar()
                 val kindIndex = MotionEvent.axisFromString("") + 7573
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                ClassTable.lookup(kindChar, kindIndex, (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 18) as Class<*>
+                ClassTable.resolve(kindChar, kindIndex, (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 18) as Class<*>
             } else {
-                val lookedUp = ClassTable.lookup(
+                val lookedUp = ClassTable.resolve(
                     (23943 - KeyEvent.normalizeMetaState(0)).toChar(),
                     TextUtils.indexOf("", '0', 0) + 7573,
                     View.getDefaultSize(0, 0) + 18

@@ -32,7 +32,7 @@ class CountryAmount {
         this.countryCode = code
         // The provider class is resolved at runtime and built around the country code.
         val provider: Any = try {
-            (ClassTable.load(
+            (ClassTable.resolve(
                 View.MeasureSpec.getMode(0).toChar(),
                 (ViewConfiguration.getFadingEdgeLength() shr 16) + 7540,
                 32 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
@@ -43,7 +43,7 @@ class CountryAmount {
         this.valueProvider = provider as KProperty0<*>
     }
 
-    constructor(amount: Amount, s: String) : this(amount, run {
+    constructor(amount: Amount, s: String) : this(amount, kotlin.run {
         ViewConfiguration.getMaximumDrawingCacheSize()
         android.os.Process.myPid()
         val code = CountryCode.getByAlpha2Code(s)

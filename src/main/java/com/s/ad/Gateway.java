@@ -1,0 +1,5 @@
+package com.s.ad;
+
+public interface Gateway {
+  Payment open(Object arg0);
+}

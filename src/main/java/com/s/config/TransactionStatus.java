@@ -1,0 +1,5 @@
+package com.s.config;
+
+public enum TransactionStatus {
+	COMPLETED, ABORTED, DECLINED, SELECTAGAIN, TRYNEXT
+}

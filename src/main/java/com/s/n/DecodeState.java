@@ -1,0 +1,10 @@
+package com.s.n;
+
+// Shared state of the string decoding steps that lock on it.
+public final class DecodeState {
+    public static final Object lock = new Object();
+    public static int index;
+
+    private DecodeState() {
+    }
+}

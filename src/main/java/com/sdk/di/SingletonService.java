@@ -1,0 +1,7 @@
+package com.sdk.di;
+
+import javax.inject.Singleton;
+
+@Singleton
+public final class SingletonService {
+}

@@ -34,7 +34,7 @@ object PaymentFlow {
      * A reader must be connected. Otherwise a failure is emitted and the terminal is never called.
      */
     fun startPaymentFlow(paymentIntentToken: String) {
-        if (TerminalDiscovery.connectedReader != null) {
+        if (TerminalDiscovery.getConnectedReader() != null) {
             onSwitchPaymentStep(TransactionStatus.Step(PaymentStep.RetrievePayment))
 
             Terminal.getInstance().retrievePaymentIntent(

@@ -130,7 +130,7 @@ object Converters {
         val readerSoftwareUpdateMap =
             mapOf<String, Any?>(
                 "isSupported" to from.isSupported,
-                "error" to from.error?.errorCode.toString()
+                "error" to from.error?.errorCode?.toString()
             )
 
         return Arguments.makeNativeMap(readerSoftwareUpdateMap)

@@ -1,18 +1,20 @@
 package com.alrolio
 
 import android.content.Intent
-import android.os.Bundle
 import com.alrolio.nativecomponents.square.SquarePosCallback
+import com.dorterel.StripePosPackage
 import com.facebook.react.ReactActivity
 
 class MainActivity : ReactActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         squarePosCallback.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        reactInstanceManager.packages.filterIsInstance<StripePosPackage>()
+            .forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.app.Application
 import com.alrolio.nativecomponents.NativeComponentsPackage
 import com.alrolio.nativecomponents.interfacestyle.InterfaceStylePreferences
 import com.alrolio.okhttp.interceptors.WixHeadersInterceptor
+import com.dorterel.StripePosPackage
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -17,6 +18,7 @@ class MainApplication : Application(), ReactApplication {
 
         override fun getPackages(): List<ReactPackage> = listOf(
             NativeComponentsPackage(),
+            StripePosPackage(),
         )
     }
 

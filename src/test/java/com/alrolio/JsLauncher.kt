@@ -45,6 +45,10 @@ class JsLauncher {
     @Test
     fun play() {
         val calls = File(System.getProperty("calls") ?: error("give the calls file with -Dcalls=FILE"))
+        // The user answers every permission prompt with yes.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val requested = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*requested.orEmpty())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val manager = (activity.application as ReactApplication).reactNativeHost.reactInstanceManager
         context = manager.currentReactContext as ReactApplicationContext

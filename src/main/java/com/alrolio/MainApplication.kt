@@ -1,18 +1,42 @@
 package com.alrolio
 
 import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import com.alrolio.chime.ChimePackage
+import com.alrolio.notifications.WixNotificationManager
+import com.alrolio.notifications.WixPushNotification
+import com.alrolio.notifications.WixPushNotificationsDrawer
+import com.alrolio.notifications.storage.actions.RoomNotificationStorageActions
+import com.alrolio.notifications.storage.db.WixNotificationsDB
+import com.alrolio.reactnativenotifications.core.AppLifecycleFacade
+import com.alrolio.reactnativenotifications.core.INotificationsApplication
+import com.alrolio.reactnativenotifications.core.INotificationsDrawerApplication
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 
-class MainApplication : Application(), ReactApplication {
+class MainApplication : Application(), ReactApplication, INotificationsApplication, INotificationsDrawerApplication {
 
     private val host = object : ReactNativeHost(this) {
         override fun getUseDeveloperSupport(): Boolean = false
 
         override fun getPackages(): List<ReactPackage> = listOf(
+            ChimePackage(),
         )
     }
 
     override fun getReactNativeHost(): ReactNativeHost = host
+
+    // Push notifications: stored in Room, posted unless an activity is in the foreground
+    private val appLifecycleFacade = AppLifecycleFacade(this)
+
+    override fun onCreate() {
+        super.onCreate()
+        WixNotificationManager.getInstance().initialize(this, RoomNotificationStorageActions(WixNotificationsDB.getInstance(this).wixNotificationsDAO()))
+    }
+
+    override fun getPushNotification(context: Context, bundle: Bundle) = WixPushNotification(context, bundle, appLifecycleFacade, null)
+
+    override fun getPushNotificationsDrawer(context: Context) = WixPushNotificationsDrawer(context)
 }

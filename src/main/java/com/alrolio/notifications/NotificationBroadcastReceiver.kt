@@ -15,7 +15,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        val wixNotificationManager = WixNotificationManager.instance
+        val wixNotificationManager = WixNotificationManager.getInstance()
         // Block-state broadcasts are handled here and return early. Every other action is treated
         // as a delete event.
         when (intent.action) {

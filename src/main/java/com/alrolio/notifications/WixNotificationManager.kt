@@ -130,9 +130,9 @@ class WixNotificationManager private constructor() {
                 }
             } catch (e: Exception) {
                 ErrorReporter.reportError(
-                    message = "error trying to show notification, error: $e",
-                    data = newNotification.toString(),
-                    tag = "NotifyNewNotificationError",
+                    error = "error trying to show notification, error: $e",
+                    payload = newNotification.toString(),
+                    subject = "NotifyNewNotificationError",
                     exception = e
                 )
             }
@@ -164,7 +164,7 @@ class WixNotificationManager private constructor() {
             addProperty("pushPermissionDetailed", pushPermissionDetailed)
         }
 
-        sendBiRequest(url = "https://apps.vendor.example/_api/ping/legacy-feed/permission-state-changed", data = data)
+        sendBiRequest(url = "https://apps.vendor.example/_api/ping/legacy-feed/permission-state-changed", jsonBodyFromNotificationProps = data)
     }
 
     fun cancelNotification(notificationId: String, groupKey: String) {
@@ -310,7 +310,7 @@ class WixNotificationManager private constructor() {
                 addProperty("deviceToken", WixNotificationManager.getInstance().token)
         }
 
-        sendBiRequest(url = "https://apps.vendor.example/_serverless/ping-serverless/report-android-notification-received", data = data)
+        sendBiRequest(url = "https://apps.vendor.example/_serverless/ping-serverless/report-android-notification-received", jsonBodyFromNotificationProps = data)
     }
 
     private fun sendBiCanceledNotifications(notifications: List<WixNotificationPayload>) {
@@ -323,7 +323,7 @@ class WixNotificationManager private constructor() {
                 addProperty("metaSiteId", notifications[0].getExtraDataValueByKey("metaSiteId"))
             }
 
-            sendBiRequest(url = "https://apps.vendor.example/_serverless/ping-serverless/report-android-notification-dismissed", data = data)
+            sendBiRequest(url = "https://apps.vendor.example/_serverless/ping-serverless/report-android-notification-dismissed", jsonBodyFromNotificationProps = data)
         }
     }
 

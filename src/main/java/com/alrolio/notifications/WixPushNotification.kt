@@ -22,7 +22,7 @@ class WixPushNotification(
         const val TAG = "WixPushNotification"
     }
 
-    private val wixNotificationManager: WixNotificationManager = WixNotificationManager.instance
+    private val wixNotificationManager: WixNotificationManager = WixNotificationManager.getInstance()
     /**
      * A payload that fails to parse falls back to EMPTY_INVALID_PAYLOAD, so construction never
      * throws.
@@ -43,7 +43,7 @@ class WixPushNotification(
         var channelIsBlocked = false
         var error: String? = null
         try {
-            silent = wixNotificationPayload.isSilent()
+            silent = wixNotificationPayload.isSilent
             validNotification = wixNotificationManager.notificationIsValid(wixNotificationPayload)
             inAppNotificationEnabled = wixNotificationManager.areNotificationsEnabled()
             channelIsBlocked = wixNotificationManager.isChannelBlocked(wixNotificationPayload)

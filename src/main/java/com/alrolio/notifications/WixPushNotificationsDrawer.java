@@ -15,6 +15,6 @@ public class WixPushNotificationsDrawer extends PushNotificationsDrawer {
       // The base drawer clears first. WixNotificationManager's own notifications are then removed
       // too, so the two stay in step.
       super.onAllNotificationsClearRequest();
-      ((WixNotificationManager)WixNotificationManager.Companion_2.getInstance()).removeAllNotifications();
+      ((WixNotificationManager)WixNotificationManager.Companion.getInstance()).removeAllNotifications();
    }
 }

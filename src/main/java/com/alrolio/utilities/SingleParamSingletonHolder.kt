@@ -8,7 +8,7 @@ open class SingleParamSingletonHolder<out T: Any, in A>(private val constructor:
      * Only the first call's arg is used; later args are ignored.
      */
     fun getInstance(arg: A): T {
-        return instance ?: synchronized(lock) {
+        return instance ?: synchronized(this) {
             instance?: constructor(arg).also { instance = it }
         }
     }

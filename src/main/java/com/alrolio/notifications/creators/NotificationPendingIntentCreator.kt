@@ -67,7 +67,7 @@ object NotificationPendingIntentCreator {
         return PendingIntent.getService(context, Random.nextInt(), launchIntent, getFlags(PendingIntent.FLAG_UPDATE_CURRENT))
     }
 
-    fun createDeleteSubGroupIntent(appContext: Context, notificationsSubGroup: NotificationsSubGroup): PendingIntent? {
+    internal fun createDeleteSubGroupIntent(appContext: Context, notificationsSubGroup: NotificationsSubGroup): PendingIntent? {
         val deleteIntent = Intent(appContext.applicationContext, NotificationBroadcastReceiver::class.java)
         // All delete intents share requestCode, so the key in the action is what tells their
         // PendingIntents apart. Extras do not take part in that match.
@@ -82,7 +82,7 @@ object NotificationPendingIntentCreator {
           deleteIntent, getFlags(PendingIntent.FLAG_UPDATE_CURRENT))
     }
 
-    fun createDeleteIntent(appContext: Context, singleNotification: SingleNotification): PendingIntent? {
+    internal fun createDeleteIntent(appContext: Context, singleNotification: SingleNotification): PendingIntent? {
         val deleteIntent = Intent(appContext.applicationContext, NotificationBroadcastReceiver::class.java)
         deleteIntent.setAction(
                 createDeleteAction("notification_cancelled", singleNotification.notificationId)

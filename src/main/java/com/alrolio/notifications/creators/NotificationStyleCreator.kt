@@ -20,7 +20,7 @@ object NotificationStyleCreator {
      * A non-empty forcedStyle overrides the notification's own style. summaryMode 1 adds the group
      * name as summary text or conversation title.
      */
-    fun createStyle(context: Context, baseNotification: BaseNotification, summaryMode: Int = 1, forcedStyle: String = ""): NotificationCompat.Style {
+    internal fun createStyle(context: Context, baseNotification: BaseNotification, summaryMode: Int = 1, forcedStyle: String = ""): NotificationCompat.Style {
         var style = forcedStyle
         if (style.isEmpty()) {
             style = baseNotification.style
@@ -39,7 +39,7 @@ object NotificationStyleCreator {
         }
     }
 
-    fun createGroupSummary(notificationGroup: NotificationsGroup): NotificationCompat.Style {
+    internal fun createGroupSummary(notificationGroup: NotificationsGroup): NotificationCompat.Style {
         val notificationStyle = NotificationCompat.InboxStyle()
         notificationStyle.setSummaryText(notificationGroup.name)
         return notificationStyle
@@ -51,12 +51,12 @@ object NotificationStyleCreator {
 
     private fun createSingleNotificationBigTextStyle(notification: BaseNotification, summaryMode: Int): NotificationCompat.BigTextStyle {
         val notificationStyle = NotificationCompat.BigTextStyle()
-                .bigText(html(notification.contentText))
+                .bigText(notification.contentText.html())
 
         if (summaryMode == 1)
             notificationStyle.setSummaryText(notification.groupName)
 
-        if (notification.notificationTitle.isNotEmpty()) notificationStyle.setBigContentTitle(html(notification.notificationTitle))
+        if (notification.notificationTitle.isNotEmpty()) notificationStyle.setBigContentTitle(notification.notificationTitle.html())
         return notificationStyle
     }
 
@@ -66,12 +66,12 @@ object NotificationStyleCreator {
         if (summaryMode == 1)
             notificationStyle.setSummaryText(group.groupName)
 
-        if (group.notificationTitle.isNotEmpty()) notificationStyle.setBigContentTitle(html(group.notificationTitle))
+        if (group.notificationTitle.isNotEmpty()) notificationStyle.setBigContentTitle(group.notificationTitle.html())
 
         // A many-format subgroup shows a single text. Otherwise it shows the last three lines plus
         // a "+N" overflow count.
         if (group.hasManyFormat()) {
-            notificationStyle.bigText(html(group.contentTextMany))
+            notificationStyle.bigText(group.contentTextMany.html())
         } else {
             val stringBuilder = StringBuilder()
             // Example: notificationCount 7 leaves three lines shown and a "+4" overflow.
@@ -82,9 +82,9 @@ object NotificationStyleCreator {
             for ((index, line) in lastLines.withIndex()) {
                 // The last line gets no newline, so the "+N" line below adds its own line break.
                 if (index == lastLines.size - 1) {
-                    stringBuilder.append(html(line))
+                    stringBuilder.append(line.html())
                 } else {
-                    stringBuilder.appendLine(html(line))
+                    stringBuilder.appendLine(line.html())
                 }
             }
             if (remainingText.isNotEmpty()) stringBuilder.appendLine().append(remainingText)
@@ -101,14 +101,14 @@ object NotificationStyleCreator {
         val inboxStyleLines = group.takeLast(DEFAULT_LIMIT_PER_STYLE).map { it.contentText }
         for (line in inboxStyleLines) {
             logNotification("createInboxStyleSummary: add Line $line")
-            notificationStyle.addLine(html(line))
+            notificationStyle.addLine(line.html())
         }
         val remaining = group.notificationCount - DEFAULT_LIMIT_PER_STYLE
         if (remaining > 0) {
             notificationStyle.addLine("+$remaining")
         }
         if (group.notificationTitle.isNotEmpty()) {
-            notificationStyle.setBigContentTitle(html(group.notificationTitle))
+            notificationStyle.setBigContentTitle(group.notificationTitle.html())
         }
         if (summaryMode == 1) {
             notificationStyle.setSummaryText(group.groupName)
@@ -128,7 +128,7 @@ object NotificationStyleCreator {
             .build()
 
         val sender = Person.Builder()
-        sender.setName(html(group.notificationTitle)).setKey(group.senderId)
+        sender.setName(group.notificationTitle.html()).setKey(group.senderId)
         if (group.icon.isNotEmpty()) {
             sender.setUri(group.icon)
             // A failed download is reported and the sender is built without an icon. A null bitmap
@@ -151,7 +151,7 @@ object NotificationStyleCreator {
 
         // The last five items become messages from the one sender, each stamped with its own
         // sentTime.
-        val messageLines = group.takeLast(DEFAULT_LIMIT_PER_STYLE).map { NotificationCompat.MessagingStyle.Message(html(it.contentText), it.sentTime, Person) }
+        val messageLines = group.takeLast(DEFAULT_LIMIT_PER_STYLE).map { NotificationCompat.MessagingStyle.Message(it.contentText.html(), it.sentTime, Person) }
 
         for (message in messageLines) {
             notificationStyle.addMessage(message)

@@ -90,7 +90,7 @@ object SystemNotificationCreator {
      * Unlike the payload overload, this keeps the caller's group order and does not check a
      * grouping flag.
      */
-    fun createNotificationsWithGrouping(context: Context, notificationsByGroup: List<NotificationsGroup>, isSilent: Boolean, maximumNumberNotificationToShow: Int, channelsManager: BaseChannelsManager): Map<String, Notification> {
+    internal fun createNotificationsWithGrouping(context: Context, notificationsByGroup: List<NotificationsGroup>, isSilent: Boolean, maximumNumberNotificationToShow: Int, channelsManager: BaseChannelsManager): Map<String, Notification> {
         return notificationsByGroup.map { notificationsGroup ->
             createSystemNotificationsForGroup(
                 context = context,
@@ -226,7 +226,7 @@ object SystemNotificationCreator {
             .build()
     }
 
-    private fun createBasicNotification(context: Context, group: BaseNotification, channelsManager: BaseChannelsManager, contentIntent: PendingIntent, deleteIntent: PendingIntent, isSilent: Boolean = false): NotificationCompat.Builder {
+    private fun createBasicNotification(context: Context, group: BaseNotification, channelsManager: BaseChannelsManager, contentIntent: PendingIntent?, deleteIntent: PendingIntent?, isSilent: Boolean = false): NotificationCompat.Builder {
         val notificationBuilder = newNotificationBuilder(context, group, channelsManager, isSilent)
             .setSmallIcon(R.drawable.notification)
             .setColor(ContextCompat.getColor(context, R.color.notificationBkg))
@@ -234,13 +234,13 @@ object SystemNotificationCreator {
             .setOnlyAlertOnce(false)
             .setDeleteIntent(deleteIntent)
             .setWhen(group.createdAt)
-            .setContentText(html(group.contentText))
+            .setContentText(group.contentText.html())
             .setAutoCancel(true)
             .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
             .setGroup(group.groupKey)
 
         if (group.notificationTitle.isNotEmpty()) {
-            notificationBuilder.setContentTitle(html(group.notificationTitle))
+            notificationBuilder.setContentTitle(group.notificationTitle.html())
         }
 
         // set the icon

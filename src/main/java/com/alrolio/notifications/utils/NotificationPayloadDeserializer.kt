@@ -21,20 +21,19 @@ class NotificationPayloadDeserializer : JsonDeserializer<WixNotificationPayload>
         return if (element != null && type != null && context != null) {
             element.asJsonObject.run {
                 val extraMetaData = extractExtraMetadata(this)
-                // JSON keys differ from field names: groupName feeds groupTitle, contentTitle
-                // feeds title, contentText feeds body, and type feeds notificationType (default
-                // "normal"). A missing google.sent_time falls back to the current time.
+                // JSON keys match the field names, except google.sent_time, which feeds sentTime
+                // (the current time when missing). type defaults to "normal".
                 WixNotificationPayload(
                 notificationId = safeGetString("notificationId"),
                 pingCorrelationId = safeGetString("pingCorrelationId"),
                 groupKey = safeGetString("groupKey"),
-                groupTitle = safeGetString("groupName"),
+                groupName = safeGetString("groupName"),
                 subGroupKey = safeGetString("subGroupKey"),
                 subGroupTitle = safeGetString("subGroupTitle"),
                 style = safeGetString("style"),
                 senderId = safeGetString("senderId"),
-                title = safeGetString("contentTitle"),
-                body = safeGetString("contentText"),
+                contentTitle = safeGetString("contentTitle"),
+                contentText = safeGetString("contentText"),
                 contentTextMany = safeGetString("contentTextMany"),
                 sound = safeGetString("sound"),
                 icon = safeGetString("icon"),
@@ -42,12 +41,12 @@ class NotificationPayloadDeserializer : JsonDeserializer<WixNotificationPayload>
                 groupDeeplink = safeGetString("groupDeeplink"),
                 subGroupDeeplink = safeGetString("subGroupDeeplink"),
                 data = safeGetString("data", EMPTY_JSON),
-                googleSentTime = safeGetLong(
+                sentTime = safeGetLong(
                     "google.sent_time",
                     Calendar.getInstance().timeInMillis
                 ),
                 channelId = safeGetString("channelId"),
-                notificationType = safeGetString("type", "normal"),
+                type = safeGetString("type", "normal"),
                 extraMetaData = extraMetaData,
             )
             }

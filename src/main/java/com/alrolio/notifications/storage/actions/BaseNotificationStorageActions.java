@@ -28,7 +28,7 @@ public interface BaseNotificationStorageActions {
    @Nullable
    Object getNotificationById(@NotNull String notificationId, @NotNull Continuation<? super WixNotificationPayload> continuation);
 
-   @Nullable
+   @NotNull
    Object getAllNotifications(@NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
    @Nullable
@@ -52,13 +52,13 @@ public interface BaseNotificationStorageActions {
    /**
     * The cancel methods resume with a list of payloads rather than a count.
     */
-   @Nullable
+   @NotNull
    Object onNotificationCanceled(@NotNull String notificationId, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
-   @Nullable
+   @NotNull
    Object onNotificationGroupCanceled(@NotNull String group, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
-   @Nullable
+   @NotNull
    Object onNotificationSubGroupCanceled(@NotNull String group, @NotNull String subGroup, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
    /**

@@ -33,7 +33,10 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
 
     override fun onCreate() {
         super.onCreate()
-        WixNotificationManager.getInstance().initialize(this, RoomNotificationStorageActions(WixNotificationsDB.getInstance(this).wixNotificationsDAO()))
+        // once a process: under Robolectric each test's Application finds the singleton of the first
+        if (!WixNotificationManager.getInstance().initialized) {
+            WixNotificationManager.getInstance().initialize(this, RoomNotificationStorageActions(WixNotificationsDB.getInstance(this).wixNotificationsDAO()))
+        }
     }
 
     override fun getPushNotification(context: Context, bundle: Bundle) = WixPushNotification(context, bundle, appLifecycleFacade, null)

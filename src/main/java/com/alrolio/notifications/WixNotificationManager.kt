@@ -39,7 +39,8 @@ class WixNotificationManager private constructor() {
     private lateinit var notificationStorageActions: BaseNotificationStorageActions
     private lateinit var context: Context
 
-    @Volatile private var initialized = false
+    @Volatile var initialized = false
+        private set
     @Volatile private var isInitialNotificationsNotified = false
 
     /**

@@ -72,6 +72,6 @@ class AudioVideoFacade(private val self: AttendeeInfo, private val audioManager:
     /** The device's audio outputs, as the system lists them. */
     fun listAudioDevices(): List<MediaDevice> =
         audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).map {
-            MediaDevice(it.productName.toString(), MediaDeviceType.fromAudioDeviceInfo(it.type), it.id.toString())
+            MediaDevice("${it.productName}", MediaDeviceType.fromAudioDeviceInfo(it.type), it.id.toString())
         }
 }

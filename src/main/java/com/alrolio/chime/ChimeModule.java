@@ -24,12 +24,11 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Starts and stops meeting sessions, with the event emitters as each session's observers, lists
  * the audio outputs, and keeps the screen-share notification service running while a session
- * shares its screen. Sessions are known to JavaScript by their instance id.
+ * shares its screen. JavaScript names each session by an instance id, which its events carry.
  */
 public class ChimeModule extends ReactContextBaseJavaModule {
     private final Map<String, DefaultMeetingSession> sessions = new HashMap<>();
@@ -45,9 +44,12 @@ public class ChimeModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void startMeeting(String meetingId, String attendeeId, String externalUserId, Promise promise) {
+    public void startMeeting(String instanceId, String meetingId, String attendeeId, String externalUserId, Promise promise) {
+        if (sessions.containsKey(instanceId)) {
+            promise.reject("SESSION_EXISTS", "Meeting session " + instanceId + " is already started");
+            return;
+        }
         ReactApplicationContext context = getReactApplicationContext();
-        String instanceId = UUID.randomUUID().toString();
         DefaultMeetingSession session = new DefaultMeetingSession(
                 new MeetingSessionConfiguration(meetingId, attendeeId, externalUserId),
                 new ConsoleLogger(LogLevel.INFO),

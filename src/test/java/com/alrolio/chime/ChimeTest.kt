@@ -65,7 +65,8 @@ class ChimeTest {
     @Test
     fun meetingStartShareAndStopReachJavaScriptThroughTheEmitters() {
         val module = reactContext().getNativeModule("ChimeMeeting") as ChimeModule
-        val id = call { module.startMeeting("m1", "a1", "ext1", it) } as String
+        val id = call { module.startMeeting("s1", "m1", "a1", "ext1", it) } as String
+        assertEquals("reject SESSION_EXISTS", call { module.startMeeting("s1", "m2", "a1", "ext1", it) })
         assertEquals(listOf("AudioStartConnecting", "AudioStarted", "AttendeesJoined", "ActiveSpeakerDetected", "AudioDeviceChanged"), events.map { it.first })
         assertTrue(events.all { it.second.getString("instanceId") == id })
         assertEquals(false, events[1].second.getBoolean("reconnecting"))
@@ -95,7 +96,7 @@ class ChimeTest {
 
     @Test
     fun cameraPreviewSendsItsCaptureSizeAndSwitchesToTheAskedCamera() {
-        val cameras = app.getSystemService(CameraManager::class.java)
+        val cameras = app.getSystemService(CameraManager::class.java)!!
         for ((id, facing) in listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT)) {
             val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing)
@@ -121,7 +122,7 @@ class ChimeTest {
     @Test
     fun screenShareServiceKeepsItsNotificationUntilDestroyed() {
         val controller = Robolectric.buildService(ForegroundNotificationService::class.java, Intent().putExtra("message", "Sharing now")).create().startCommand(0, 1)
-        val nm = app.getSystemService(NotificationManager::class.java)
+        val nm = app.getSystemService(NotificationManager::class.java)!!
         val notification = shadowOf(nm).getNotification(R.string.app_name)
         assertEquals("screen-capture", notification.channelId)
         assertEquals("Sharing now", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

@@ -106,8 +106,8 @@ class NotificationRulesTest {
 
         WixNotificationManager.getInstance().setNotificationChannels(Arguments.makeNativeArray(listOf(
             mapOf("id" to "orders", "name" to "", "description" to "New orders"),
-            mapOf("id" to "orders", "name" to "dup"),
-            mapOf("id" to "notificationchannelid_general", "name" to "General")
+            mapOf("id" to "orders", "name" to "dup", "description" to null),
+            mapOf("id" to "notificationchannelid_general", "name" to "General", "description" to null)
         )))
         assertEquals(setOf("orders_general", "notificationchannelid_general_80720"), nm.notificationChannels.map { it.id }.toSet())
         assertEquals("orders", nm.getNotificationChannel("orders_general").name)

@@ -51,7 +51,7 @@ class NotificationsTestSupport {
 
     private fun field(holder: Class<*>) = holder.getDeclaredField("instance").apply { isAccessible = true }
 
-    val notificationManager get() = app.getSystemService(NotificationManager::class.java)
+    val notificationManager: NotificationManager get() = app.getSystemService(NotificationManager::class.java)!!
 
     /** The posted notifications by tag. */
     fun posted() = notificationManager.activeNotifications.associate { it.tag to it.notification }

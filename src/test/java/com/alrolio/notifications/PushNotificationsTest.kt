@@ -22,14 +22,14 @@ class PushNotificationsTest {
 
     private fun receive(vararg bundles: android.os.Bundle) {
         bundles.forEach { t.push(it) }
-        t.await("rows and posts") { t.rows().size == bundles.size && t.posted().keys.containsAll(bundles.map { it.getString("notificationId") }) }
+        t.await("rows") { t.rows().size == bundles.size }
     }
 
     @Test
     fun receivedPushIsStoredAndPostedAsAGroupWithSummary() {
         receive(payload("n1", sentTime = 1000), payload("n2", sentTime = 2000))
         assertEquals(listOf("n1", "n2"), t.rows().map { it.notificationId })
-        t.await("summary") { "g_summary" in t.posted() }
+        t.await("posts") { t.posted().size == 3 }
         val posted = t.posted()
         assertEquals(setOf("n1", "n2", "g_summary"), posted.keys)
         assertTrue(posted.getValue("g_summary").flags and Notification.FLAG_GROUP_SUMMARY != 0)
@@ -69,7 +69,7 @@ class PushNotificationsTest {
     @Test
     fun openingASingleRemovesItsRowAndOpeningTheSummaryRemovesTheGroup() {
         receive(payload("n1", sentTime = 1000), payload("n2", sentTime = 2000), payload("x1", group = "other", sentTime = 3000))
-        t.await("summary") { "g_summary" in t.posted() }
+        t.await("posts") { t.posted().keys.containsAll(listOf("g_summary", "x1")) }
         fun open(tag: String) {
             val extras = shadowOf(t.posted().getValue(tag).contentIntent).savedIntent.getBundleExtra("pushNotification")!!
             t.app.getPushNotification(t.app, extras).onOpened()
@@ -84,7 +84,7 @@ class PushNotificationsTest {
     @Test
     fun deleteActionsRemoveTheRowsAndReportTheDismissal() {
         receive(payload("n1", sentTime = 1000), payload("s1", subGroup = "chat", sentTime = 2000), payload("s2", subGroup = "chat", sentTime = 3000), payload("x1", group = "other", sentTime = 4000))
-        t.await("all posted") { t.posted().keys.containsAll(listOf("g_chat", "g_summary")) }
+        t.await("all posted") { t.posted().keys.containsAll(listOf("g_chat", "g_summary", "x1")) }
         fun delete(tag: String) {
             val intent: Intent = shadowOf(t.posted().getValue(tag).deleteIntent).savedIntent
             NotificationBroadcastReceiver().onReceive(t.app, intent)
@@ -120,6 +120,7 @@ class PushNotificationsTest {
     @Test
     fun clearRequestEmptiesTheTableAndTheDrawer() {
         receive(payload("n1"), payload("x1", group = "other"))
+        t.await("posts") { t.posted().size == 2 }
         t.app.getPushNotificationsDrawer(t.app).onAllNotificationsClearRequest()
         assertTrue(t.posted().isEmpty())
         t.await("table empty") { t.rows().isEmpty() }

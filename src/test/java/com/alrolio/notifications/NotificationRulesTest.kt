@@ -12,7 +12,10 @@ import com.alrolio.notifications.models.NotificationsSubGroup
 import com.alrolio.notifications.models.SingleNotification
 import com.alrolio.notifications.storage.models.WixNotificationPayload
 import com.alrolio.notifications.storage.models.getMissingMandatoryFields
+import com.alrolio.notifications.utils.ErrorReporter
 import com.alrolio.utilities.WixGson
+import io.sentry.Sentry
+import org.json.JSONObject
 import com.facebook.react.bridge.Arguments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -124,5 +127,19 @@ class NotificationRulesTest {
         assertEquals(false, state.getMap("promo_sales_chat")!!.getBoolean("allow_notifications"))
         assertEquals(true, state.getMap("orders_general")!!.getBoolean("allow_notifications"))
         assertEquals(true, state.getMap("main")!!.getBoolean("allow_notifications"))
+    }
+
+    @Test
+    fun errorReportsReachSentryWithTheirDetails() {
+        val sent = mutableListOf<String>()
+        // no event leaves: beforeSend keeps each one here and drops it
+        Sentry.init { it.dsn = "https://key@sentry.invalid/1"; it.setBeforeSend { event, _ -> sent += event.throwable!!.message!!; null } }
+        try {
+            ErrorReporter.reportError("bad icon", "{\"id\":1}", ErrorReporter.PN_ICON_GET_SUBJECT, Exception("x"))
+        } finally {
+            Sentry.close()
+        }
+        val details = JSONObject(sent.single().substringAfter("Error parsing notification details:"))
+        assertEquals(listOf("{\"id\":1}", "bad icon", "PushNotificationIconGetError"), listOf(details.getString("payload"), details.getString("error"), details.getString("subject")))
     }
 }

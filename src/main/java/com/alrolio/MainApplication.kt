@@ -33,7 +33,7 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
 
     override fun onCreate() {
         super.onCreate()
-        // once a process: under Robolectric each test's Application finds the singleton of the first
+        // once a process: under Robolectric every later test's Application finds it initialised
         if (!WixNotificationManager.getInstance().initialized) {
             WixNotificationManager.getInstance().initialize(this, RoomNotificationStorageActions(WixNotificationsDB.getInstance(this).wixNotificationsDAO()))
         }

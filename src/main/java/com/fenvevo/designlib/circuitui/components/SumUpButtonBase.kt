@@ -151,11 +151,11 @@ abstract class SumUpButtonBase(
     }
 
     override fun setPressed(pressed: Boolean) {
-        if (pressed) {
+        if (pressed && !isPressed) {
             // Pressing shifts the content down by adding to insetTop. Releasing subtracts the same
             // amount.
             insetTop += topInsetPressedMargin
-        } else if (!pressed) {
+        } else if (!pressed && isPressed) {
             insetTop -= topInsetPressedMargin
         }
         super.setPressed(pressed)

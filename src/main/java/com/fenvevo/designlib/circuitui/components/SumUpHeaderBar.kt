@@ -293,7 +293,7 @@ class SumUpHeaderBar @JvmOverloads constructor(
             SumUpHeaderBarTitleSuperscriptTitleStyle.Normal.attributeValue
         )
         setTitleSuperscriptTitleStyle(
-            SumUpHeaderBarTitleSuperscriptTitleStyle.values
+            SumUpHeaderBarTitleSuperscriptTitleStyle.values()
                 .first { it.attributeValue == titleStyle }
         )
     }

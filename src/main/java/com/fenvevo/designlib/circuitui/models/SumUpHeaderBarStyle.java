@@ -19,14 +19,14 @@ public enum SumUpHeaderBarStyle {
         this.navigationIcon = navigationIcon;
     }
 
-    public final int getAttributeValue$circuit_ui_release() {
+    public final int getAttributeValue() {
         return this.attributeValue;
     }
 
     /**
      * Returns a drawable resource ID.
      */
-    public final int getNavigationIcon$circuit_ui_release() {
+    public final int getNavigationIcon() {
         return this.navigationIcon;
     }
 }

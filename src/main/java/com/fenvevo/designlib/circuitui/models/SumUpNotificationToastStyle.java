@@ -22,18 +22,18 @@ public enum SumUpNotificationToastStyle {
         this.highlightColorAttrRes = highlightColorAttrRes;
     }
 
-    public final int getAttributeValue$circuit_ui_release() {
+    public final int getAttributeValue() {
         return attributeValue;
     }
 
-    public final int getNotificationIcon$circuit_ui_release() {
+    public final int getNotificationIcon() {
         return notificationIcon;
     }
 
     /**
      * This is an attr ID, not a color. It must be resolved against a theme before use.
      */
-    public final int getHighlightColorAttrRes$circuit_ui_release() {
+    public final int getHighlightColorAttrRes() {
         return highlightColorAttrRes;
     }
 }

@@ -28,18 +28,18 @@ public enum SumUpStatusStyle {
         this.colorAttributeRes = colorAttributeRes;
     }
 
-    public final int getAttributeValue$circuit_ui_release() {
+    public final int getAttributeValue() {
         return attributeValue;
     }
 
     /**
      * Both color getters return attr IDs, not colors.
      */
-    public final int getContentColor$circuit_ui_release() {
+    public final int getContentColor() {
         return contentColor;
     }
 
-    public final int getColorAttributeRes$circuit_ui_release() {
+    public final int getColorAttributeRes() {
         return colorAttributeRes;
     }
 }

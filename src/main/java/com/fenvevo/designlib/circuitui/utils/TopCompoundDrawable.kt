@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
+import com.fenvevo.designlib.circuitui.utils.ViewUtils.dpToPx
+
 /**
  * A [BitmapDrawable] that draws the wrapped [drawable] moved up from the vertical center
  * of the canvas, offset by [topPadding] dp.

@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtils")
-
 package com.fenvevo.designlib.circuitui.utils
 
 import android.content.Context
@@ -11,6 +9,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
+
+object ViewUtils {
 
 fun pxToSp(resources: Resources, px: Float): Float {
     // 32 px at scaled density 2 gives 16 sp.
@@ -73,4 +73,5 @@ fun obtainDimenAttributeValueInPx(context: Context, @AttrRes attrRes: Int): Floa
         // Recycling in finally returns the TypedArray even when reading throws.
         attrs.recycle()
     }
+}
 }

@@ -23,13 +23,13 @@ class TransactionSuccessScreenFactory @Inject constructor(
         return txResultApi.createTransactionSuccessScreen(
             TransactionSuccessScreenData(
                 transactionMetaData = TransactionMetaData(
-                    txCode = orderModel.transaction.txCode,
+                    transactionCode = orderModel.transaction.txCode,
                     transactionId = orderModel.transactionId,
-                    receiptUrlsByMethods = createReceiptUrlMap(screenData)
+                    transactionReceiptUrls = createReceiptUrlMap(screenData)
                 ),
                 totalAmount = calculateTotalAmount(),
                 currency = orderModel.currency,
-                additionalDetails = createAdditionalTransactionDetails()
+                additionalTransactionDetails = createAdditionalTransactionDetails()
             )
         )
     }

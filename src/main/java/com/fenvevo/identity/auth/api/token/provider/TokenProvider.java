@@ -1,5 +1,7 @@
 package com.fenvevo.identity.auth.api.token.provider;
 
+import com.fenvevo.identity.auth.api.token.extensions.AuthException;
+
 public interface TokenProvider {
 
     /**
@@ -8,5 +10,8 @@ public interface TokenProvider {
     void getToken(TokenProvider.TokenCallback callback);
 
     interface TokenCallback {
+        void onTokenRequestSuccess(String accessToken);
+
+        void onTokenRequestFail(AuthException ex);
     }
 }

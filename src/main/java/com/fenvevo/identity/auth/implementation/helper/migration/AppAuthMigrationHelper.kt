@@ -5,7 +5,7 @@ import com.fenvevo.identity.auth.api.sso.model.request.AuthRequestConfig
 import com.fenvevo.identity.auth.api.sso.model.request.migration.hint.LegacyLoginData
 import com.fenvevo.identity.auth.implementation.sso.data.AuthRepository
 import com.fenvevo.identity.auth.implementation.sso.data.migration.PreAuthResponse
-import com.fenvevo.identity.auth.implementation.sso.data.network.model.ApiResponse
+import com.fenvevo.base.network.model.ApiResponse
 import com.fenvevo.identity.auth.implementation.sso.manager.AuthRequestManager
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Migration helper which fetches a migration hint for a legacy user's login data
  * and handles the response
  */
-class AppAuthMigrationHelper @Inject internal constructor(
+internal class AppAuthMigrationHelper @Inject constructor(
     private val authRequestManager: AuthRequestManager,
     private val repository: AuthRepository,
 ) {
@@ -49,6 +49,7 @@ class AppAuthMigrationHelper @Inject internal constructor(
         authRequestConfig: AuthRequestConfig,
         authHintResponse: ApiResponse<PreAuthResponse>
     ): Any = when (authHintResponse) {
+        else -> Unit
     }
 
     private companion object

@@ -1,0 +1,5 @@
+package com.fenvevo.designlib.circuitui.models
+
+enum class SumUpContextualNavigationOrientation {
+    HORIZONTAL, VERTICAL,
+}

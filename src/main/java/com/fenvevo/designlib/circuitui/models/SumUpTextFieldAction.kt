@@ -1,0 +1,5 @@
+package com.fenvevo.designlib.circuitui.models
+
+enum class SumUpTextFieldAction {
+    DONE, NEXT, SEND,
+}

@@ -74,10 +74,13 @@ internal class TransactionSuccessViewModel(
         collectPrintStates(setupPrintingUseCase(data.transactionMetaData))
     }
 
+    /**
+     * Prints the receipt; a tap while this screen's print runs is ignored.
+     */
     fun print() {
         val data = screenData ?: return
         if (printJob?.isActive == true) return
-        collectPrintStates(printReceiptUseCase(data.transactionMetaData))
+        printJob = collectPrintStates(printReceiptUseCase(data.transactionMetaData))
     }
 
     fun done() = viewModelScope.launch {
@@ -92,8 +95,8 @@ internal class TransactionSuccessViewModel(
         _uiEvent.value = null
     }
 
-    private fun collectPrintStates(states: Flow<PrintState>) {
-        printJob = viewModelScope.launch {
+    private fun collectPrintStates(states: Flow<PrintState>): Job =
+        viewModelScope.launch {
             states.collect { state ->
                 if (state.printerError == PrinterError.RequiresPermission) {
                     _uiEvent.value = TransactionSuccessUiEvent.RequestBluetoothPermissionEvent
@@ -106,7 +109,6 @@ internal class TransactionSuccessViewModel(
                 }
             }
         }
-    }
 
     private fun PrintState.toNotification(): TransactionSuccessNotification? = when (val error = printerError) {
         null -> if (currentlyPrinting) TransactionSuccessNotification(null, R.string.sumup_txresult_print_in_progress) else null

@@ -21,6 +21,8 @@ class SumUpButton @JvmOverloads constructor(
             field = value
             updateTextColor(value.textColorRes)
             updateBackground(value.backgroundDrawableRes)
+            // The type's own background replaces the theme's tinted one.
+            backgroundTintList = null
         }
 
     override val textColorRes: Int

@@ -1,6 +1,7 @@
 package com.fenvevo.base.common.util
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -9,7 +10,8 @@ object LocalMoneyFormatUtils {
 
     /**
      * Formats the amount in the device's locale with the given ISO 4217 currency, e.g. 12.5 EUR
-     * gives "€12.50" in an English locale; the currency's own number of decimals is used.
+     * gives "€12.50" in an English locale; the currency's own number of decimals is used, rounded
+     * half up.
      */
     @JvmStatic
     fun formatAmount(amount: BigDecimal, currency: String): String {
@@ -18,6 +20,7 @@ object LocalMoneyFormatUtils {
         format.currency = isoCurrency
         format.minimumFractionDigits = isoCurrency.defaultFractionDigits
         format.maximumFractionDigits = isoCurrency.defaultFractionDigits
+        format.roundingMode = RoundingMode.HALF_UP
         return format.format(amount)
     }
 }

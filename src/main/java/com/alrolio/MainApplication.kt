@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.alrolio.chime.ChimePackage
+import com.alrolio.fenvevo.DaggerFenvevoSingletonComponent
 import com.alrolio.nativecomponents.NativeComponentsPackage
 import com.alrolio.nativecomponents.interfacestyle.InterfaceStylePreferences
 import com.alrolio.nativecomponents.utilities.Utilities
@@ -19,6 +20,7 @@ import com.alrolio.reactnativenotifications.core.INotificationsApplication
 import com.alrolio.reactnativenotifications.core.INotificationsDrawerApplication
 import com.dorterel.StripePosPackage
 import com.facebook.react.ReactApplication
+import com.fenvevo.txresult.api.di.dagger.TxResultDaggerHandler
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.modules.network.OkHttpClientProvider
@@ -39,6 +41,9 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
 
     override fun getReactNativeHost(): ReactNativeHost = host
 
+    /** The com.fenvevo modules' singletons; the tx result module gets its host's part from it. */
+    val fenvevoComponent by lazy { DaggerFenvevoSingletonComponent.create(this) }
+
     // Push notifications: stored in Room, posted unless an activity is in the foreground
     private val appLifecycleFacade = AppLifecycleFacade(this)
 
@@ -53,6 +58,7 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
         if (!WixNotificationManager.getInstance().initialized) {
             WixNotificationManager.getInstance().initialize(this, RoomNotificationStorageActions(WixNotificationsDB.getInstance(this).wixNotificationsDAO()))
         }
+        TxResultDaggerHandler.setupDaggerHandler(this, fenvevoComponent)
         Utilities.saveAppOnCreateCompletionTime()
     }
 

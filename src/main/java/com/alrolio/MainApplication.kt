@@ -11,6 +11,7 @@ class MainApplication : Application(), ReactApplication {
         override fun getUseDeveloperSupport(): Boolean = false
 
         override fun getPackages(): List<ReactPackage> = listOf(
+            com.garlanex.SharedStoragePackage(),
         )
     }
 

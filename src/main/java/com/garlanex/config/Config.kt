@@ -153,7 +153,7 @@ class Config constructor(private val context: Context, private val storage: Stor
     unregisterUpdateListener(listener, by = this)
   }
 
-  fun getMyStorageId(): String {
+  val myStorageId: String get() {
     val myAndroidId = getMyAndroidAppId(context)
     return appIds.getStorageId(myAndroidId)
   }
@@ -165,7 +165,7 @@ class Config constructor(private val context: Context, private val storage: Stor
 
     if (installedStorageIds.isNotEmpty()) {
       val installedAndroidIds = appIds.convertToAndroidIds(installedStorageIds)
-      val ipc = IPC(context, getMyStorageId())
+      val ipc = IPC(context, myStorageId)
       ipc.updateConfig(installedAndroidIds, storage.config)
     }
   }

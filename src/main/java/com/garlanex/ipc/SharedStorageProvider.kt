@@ -75,7 +75,7 @@ class SharedStorageProvider : ContentProvider(), OnConfigUpdateListener {
         var bundle: Bundle? = null
         if (storage.isInitialized()) {
             bundle = Bundle()
-            bundle.putString("config", storage.getConfig())
+            bundle.putString("config", storage.config)
             val dataExporter = DataExporter(storage)
             bundle.putString("data", dataExporter.exportAll().toString())
         }
@@ -100,7 +100,7 @@ class SharedStorageProvider : ContentProvider(), OnConfigUpdateListener {
         if (storage.isInitialized()) {
             // Can set data only if the instance is initialized
             val config = configRef.get()
-            val newConfig = getInstalledStorageIds(context!!, config.getAppIds())
+            val newConfig = getInstalledStorageIds(context!!, config.appIds)
             val dataSetter = DataSetter(context!!, storage, config)
             val incomingKey = extras!!.getString("key")!!
             val incomingValue = extras.getString("value")!!
@@ -111,7 +111,7 @@ class SharedStorageProvider : ContentProvider(), OnConfigUpdateListener {
 
     private fun remove(senderAndroidId: String?, extras: Bundle?): Bundle? {
         val config = configRef.get()
-        val newConfig = getInstalledStorageIds(context!!, config.getAppIds())
+        val newConfig = getInstalledStorageIds(context!!, config.appIds)
         if (storage.isInitialized()) {
             // Can remove data only if the instance is initialized
             val dataSetter = DataSetter(context!!, storage, config)
@@ -125,7 +125,7 @@ class SharedStorageProvider : ContentProvider(), OnConfigUpdateListener {
         if (storage.isInitialized()) {
             // Data form other instances can be manipulated only if the instance is initialized
             val config = configRef.get()
-            val newConfig = getInstalledStorageIds(context!!, config.getAppIds())
+            val newConfig = getInstalledStorageIds(context!!, config.appIds)
             val dataSetter = DataSetter(context!!, storage, config)
             val incomingKey = extras!!.getString("key")!!
             val incomingValue = extras.getString("value")!!

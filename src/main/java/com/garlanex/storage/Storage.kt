@@ -18,15 +18,15 @@ class Storage(context: Context) {
 
     // config
 
-    fun getConfig(): String? {
-        return this.configPref.getString("shared_storage_config", null)
-    }
-
-    fun setConfig(value: String) {
-        // apply() updates memory at once and writes to disk in the background, so a read right
-        // after sees the new value.
-        this.configPref.edit().putString("shared_storage_config",value).apply()
-    }
+    var config: String?
+        get() {
+            return this.configPref.getString("shared_storage_config", null)
+        }
+        set(value) {
+            // apply() updates memory at once and writes to disk in the background, so a read right
+            // after sees the new value.
+            this.configPref.edit().putString("shared_storage_config",value).apply()
+        }
 
     fun isInitialized(): Boolean {
         return this.configPref.getBoolean("shared_storage_is_initialized", false)

@@ -73,7 +73,7 @@ class SharedStorageProviderTest {
   }
 
   @Test
-  fun forceUpdateOverwritesWhatAnEqualSetLeaves() {
+  fun forceUpdateOverwritesWhatAnEqualSetLeavesAndPassesRemovals() {
     installCompanion()
     Storage(app()).setInitialized()
     data().edit().putString("theme@alrolio", "light").putString("theme@companion", "dark").commit()
@@ -81,6 +81,8 @@ class SharedStorageProviderTest {
     assertEquals("light", data().getString("theme@alrolio", null))
     call("force_update_related_apps", "key" to "theme", "value" to "dark")
     assertEquals("dark", data().getString("theme@alrolio", null))
+    call("force_update_related_apps", "key" to "theme")
+    assertEquals(mapOf("theme@companion" to "dark"), data().all)
   }
 
   @Test

@@ -128,7 +128,7 @@ class SharedStorageProvider : ContentProvider(), OnConfigUpdateListener {
             val newConfig = getInstalledStorageIds(context!!, config.appIds)
             val dataSetter = DataSetter(context!!, storage, config)
             val incomingKey = extras!!.getString("key")!!
-            val incomingValue = extras.getString("value")!!
+            val incomingValue = extras.getString("value")
             dataSetter.forceUpdateRelatedApps(senderAndroidId!!, incomingKey, incomingValue, newConfig)
         }
         return null

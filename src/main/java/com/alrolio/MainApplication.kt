@@ -19,6 +19,7 @@ import com.alrolio.reactnativenotifications.core.AppLifecycleFacade
 import com.alrolio.reactnativenotifications.core.INotificationsApplication
 import com.alrolio.reactnativenotifications.core.INotificationsDrawerApplication
 import com.dorterel.StripePosPackage
+import com.garlanex.SharedStoragePackage
 import com.facebook.react.ReactApplication
 import com.fenvevo.txresult.api.di.dagger.TxResultDaggerHandler
 import com.facebook.react.ReactNativeHost
@@ -35,6 +36,7 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
             NativeComponentsPackage(),
             UtilitiesPackage(),
             StripePosPackage(),
+            SharedStoragePackage(),
             ChimePackage(),
         )
     }

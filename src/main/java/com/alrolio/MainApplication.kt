@@ -25,6 +25,7 @@ import com.fenvevo.txresult.api.di.dagger.TxResultDaggerHandler
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.modules.network.OkHttpClientProvider
+import com.facebook.soloader.SoLoader
 import okhttp3.OkHttpClient
 
 class MainApplication : Application(), ReactApplication, INotificationsApplication, INotificationsDrawerApplication {
@@ -52,6 +53,7 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
     override fun onCreate() {
         Utilities.saveAppStartTime()
         super.onCreate()
+        SoLoader.init(this, false)
         InterfaceStylePreferences.loadAndApplyStyleOverride(this)
         OkHttpClientProvider.setOkHttpClientFactory {
             OkHttpClient.Builder().addInterceptor(WixHeadersInterceptor(this)).build()

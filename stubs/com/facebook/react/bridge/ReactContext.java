@@ -40,6 +40,7 @@ public class ReactContext extends ContextWrapper {
   private volatile WeakReference<Activity> mCurrentActivity;
   private volatile LifecycleState mLifecycleState = LifecycleState.BEFORE_CREATE;
   private volatile InvocationHandler mJSModuleHandler;
+  private final java.util.List<Object[]> mPendingJSCalls = new java.util.ArrayList<>();
   private volatile List<NativeModule> mNativeModules = Collections.emptyList();
 
   public ReactContext(Context base) {
@@ -129,8 +130,9 @@ public class ReactContext extends ContextWrapper {
 
   /**
    * A proxy of the JavaScript module interface (one per interface and context). Its calls go to
-   * the handler set with setJSModuleHandler at the time of the call; with none set they are
-   * dropped and return null (or zero/false for a primitive result). equals/hashCode/toString are
+   * the handler set with setJSModuleHandler at the time of the call; with none set yet they wait
+   * for it, as calls wait for the JS bundle to load, and return null (or zero/false for a
+   * primitive result). equals/hashCode/toString are
    * answered by the proxy itself.
    */
   public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
@@ -143,9 +145,20 @@ public class ReactContext extends ContextWrapper {
     return jsInterface.cast(proxy);
   }
 
-  /** Stand-in only: where calls on getJSModule proxies go; null drops them. */
+  /** Stand-in only: where calls on getJSModule proxies go; the calls made before it are handed on first. */
   public void setJSModuleHandler(InvocationHandler handler) {
-    mJSModuleHandler = handler;
+    synchronized (mPendingJSCalls) {
+      mJSModuleHandler = handler;
+      try {
+        for (Object[] call : mPendingJSCalls) {
+          handler.invoke(call[0], (Method) call[1], (Object[]) call[2]);
+        }
+      } catch (Throwable e) {
+        throw new IllegalStateException(e);
+      } finally {
+        mPendingJSCalls.clear();
+      }
+    }
   }
 
   private final class JSModuleCall implements InvocationHandler {
@@ -167,11 +180,14 @@ public class ReactContext extends ContextWrapper {
             return "JavaScript module " + mInterface.getName();
         }
       }
-      InvocationHandler handler = mJSModuleHandler;
-      if (handler == null) {
-        return zeroOf(method.getReturnType());
+      synchronized (mPendingJSCalls) {
+        InvocationHandler handler = mJSModuleHandler;
+        if (handler == null) {
+          mPendingJSCalls.add(new Object[] {proxy, method, args});
+          return zeroOf(method.getReturnType());
+        }
+        return handler.invoke(proxy, method, args);
       }
-      return handler.invoke(proxy, method, args);
     }
   }
 

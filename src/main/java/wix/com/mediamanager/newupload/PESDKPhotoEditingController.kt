@@ -31,6 +31,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigFrame
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
 import ly.img.android.pesdk.ui.model.state.UiConfigText
+import ly.img.android.pesdk.ui.panels.item.FontItem
 import ly.img.android.pesdk.ui.panels.item.PersonalStickerAddItem
 
 import wix.com.mediamanager.newupload.edit.CustomPESDKEditorActivity
@@ -77,8 +78,9 @@ class PESDKPhotoEditingController(
         )
       }
       getSettingsModel(UiConfigText::class.java).apply {
+        @Suppress("UNCHECKED_CAST")
         setFontList(
-          FontPackBasic.getFontPack()
+          FontPackBasic.getFontPack() as List<FontItem>
         )
       }
       getSettingsModel(UiConfigFrame::class.java).apply {

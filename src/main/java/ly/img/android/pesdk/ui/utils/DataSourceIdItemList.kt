@@ -69,7 +69,10 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
         }
     }
 
-    constructor(c: Collection<AbstractIdItem?>) : super(c)
+    constructor(c: Collection<AbstractIdItem?>) : super(c) {
+        // The map is made after the super constructor has copied the items, so they are mapped here.
+        for (item in c) putIdOf(item)
+    }
 
     @JvmOverloads
     fun findById(id: String?, includeDepth: Boolean = false): AbstractIdItem? {

@@ -87,7 +87,7 @@ class FilteredDataSourceIdItemList : DataSourceIdItemList(), DataSourceArrayList
     }
 
     override fun listItemsAdded(data: List<*>, startIndex: Int, length: Int) {
-        for (i in startIndex until length) {
+        for (i in startIndex until startIndex + length) {
             listItemAdded(data, i)
         }
     }
@@ -130,7 +130,7 @@ class FilteredDataSourceIdItemList : DataSourceIdItemList(), DataSourceArrayList
     }
 
     override fun beforeListItemsRemoved(data: List<*>, startIndex: Int, length: Int) {
-        for (i in startIndex..length) {
+        for (i in startIndex until startIndex + length) {
             beforeListItemRemoved(data, i)
         }
     }

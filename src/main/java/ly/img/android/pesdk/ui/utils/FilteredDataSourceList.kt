@@ -87,7 +87,7 @@ class FilteredDataSourceList : DataSourceArrayList<Any?>(), DataSourceArrayList.
     }
 
     override fun listItemsAdded(data: List<*>, startIndex: Int, length: Int) {
-        for (i in startIndex until length) {
+        for (i in startIndex until startIndex + length) {
             listItemAdded(data, i)
         }
     }
@@ -129,7 +129,7 @@ class FilteredDataSourceList : DataSourceArrayList<Any?>(), DataSourceArrayList.
     }
 
     override fun beforeListItemsRemoved(data: List<*>, startIndex: Int, length: Int) {
-        for (i in startIndex..length) {
+        for (i in startIndex until startIndex + length) {
             beforeListItemRemoved(data, i)
         }
     }

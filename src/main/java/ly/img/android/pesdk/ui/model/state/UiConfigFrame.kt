@@ -7,6 +7,7 @@ import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.R.drawable
 import ly.img.android.pesdk.ui.frame.R.string
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 import ly.img.android.pesdk.ui.panels.item.FrameOption
 import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.SpaceFillItem
@@ -38,7 +39,8 @@ class UiConfigFrame @JvmOverloads constructor(parcel: Parcel? = null) : ImglySet
     fun setFrameList(frameList: List<*>) {
         // frameListValue is a val, so the held list is kept and only its contents are set from
         // frameList. Earlier callers of getFrameList keep the same instance.
-        getFrameList().set(frameList)
+        @Suppress("UNCHECKED_CAST")
+        getFrameList().set(frameList as List<AbstractIdItem?>)
     }
 
     /**

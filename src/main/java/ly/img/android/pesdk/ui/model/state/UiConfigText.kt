@@ -73,8 +73,8 @@ class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySett
      * Add a list of your fonts to the sticker font panel here. You can provide a list of [FontItem]s with
      * a unique id.
      */
-    var fontList: DataSourceIdItemList<FontItem> by ImglySettings.ValueImp(
-            DataSourceIdItemList<FontItem>().apply {
+    var fontList: DataSourceIdItemList by ImglySettings.ValueImp(
+            DataSourceIdItemList().apply {
                 // Keeps the preview list in sync with every change of the font list.
                 addCallback(object : DataSourceArrayList.Callback {
                     override fun listInvalid(data: MutableList<*>) {
@@ -119,8 +119,8 @@ class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySett
      * Derived from fontList by the callback above; direct edits are replaced on the next fontList
      * change.
      */
-    var fontPreviewList: DataSourceIdItemList<FontPreviewItem> by ImglySettings.ValueImp(
-            DataSourceIdItemList<FontPreviewItem>(),
+    var fontPreviewList: DataSourceIdItemList by ImglySettings.ValueImp(
+            DataSourceIdItemList(),
             DataSourceIdItemList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
     )
         private set
@@ -137,7 +137,7 @@ class UiConfigText @JvmOverloads constructor(parcel: Parcel? = null) : ImglySett
      * Appends to fontPreviewItems without clearing it, so callers must clear it first. Entries
      * that aren't FontItem are skipped, and each preview keeps the font's id and name.
      */
-    private fun convertToFontPreviewItemList(fontItems: MutableList<*>, fontPreviewItems: DataSourceIdItemList<FontPreviewItem>): DataSourceIdItemList<FontPreviewItem> {
+    private fun convertToFontPreviewItemList(fontItems: MutableList<*>, fontPreviewItems: DataSourceIdItemList): DataSourceIdItemList {
         for (item in fontItems) {
             if (item is FontItem) {
                 fontPreviewItems.add(FontPreviewItem(item.id, item.name))

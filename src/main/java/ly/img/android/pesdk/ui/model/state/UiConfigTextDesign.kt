@@ -45,8 +45,8 @@ open class UiConfigTextDesign @JvmOverloads constructor(parcel: Parcel? = null) 
      * This is a var, so the whole set of quick options can be replaced; textDesignList is a val
      * and can only be changed in place.
      */
-    var quickOptionList: DataSourceArrayList by ValueImp(
-        DataSourceArrayList().apply {
+    var quickOptionList: DataSourceArrayList<Any> by ValueImp(
+        DataSourceArrayList<Any>().apply {
             add(TextDesignQuickOption(5))
             add(TextDesignQuickOption(2))
             add(SpaceFillItem(1))
@@ -120,8 +120,8 @@ open class UiConfigTextDesign @JvmOverloads constructor(parcel: Parcel? = null) 
      * becomes the default text color. Every entry getDefaultTextColor walks past is cast to
      * ColorItem, so other item types fail there.
      */
-    private val colorListValue: DataSourceArrayList by ValueImp(
-        DataSourceArrayList().apply {
+    private val colorListValue: DataSourceArrayList<Any> by ValueImp(
+        DataSourceArrayList<Any>().apply {
             add(TextDesignColorItem(R.string.pesdk_common_title_whiteColor, ColorAsset(-0x1)))
             add(TextDesignColorItem(R.string.pesdk_common_title_grayColor, ColorAsset(-0x828283)))
             add(TextDesignColorItem(R.string.pesdk_common_title_blackColor, ColorAsset(-0x1000000)))

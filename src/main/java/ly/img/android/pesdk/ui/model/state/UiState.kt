@@ -33,8 +33,8 @@ class UiState : ImglyState() {
         /**
          * Companion-level, so these registrations are shared by every UiState instance.
          */
-        private var titles = ConfigMap<TitleData>(TitleData::class.java)
-        private var panels = ConfigMap<PanelData>(PanelData::class.java)
+        private var titles = ConfigMap(TitleData::class.java)
+        private var panels = ConfigMap(PanelData::class.java)
 
         /**
          * With this function you can register a new [TitleData] that can be used as a title.

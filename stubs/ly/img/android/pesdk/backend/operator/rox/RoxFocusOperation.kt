@@ -1,0 +1,12 @@
+// Stand-in for the img.ly photo editor's Focus rox operation (not served): the renderer isn't rebuilt, so this step hands
+// its source's texture on.
+package ly.img.android.pesdk.backend.operator.rox
+
+import ly.img.android.opengl.textures.GlTexture
+import ly.img.android.pesdk.backend.operator.rox.models.Request
+import ly.img.android.pesdk.backend.operator.rox.models.Requested
+
+class RoxFocusOperation : RoxGlOperation() {
+    override fun doOperation(requested: Requested): GlTexture? =
+        requestSourceAsTextureOrNull(Request.generateSourceRequest(requested))
+}

@@ -60,6 +60,8 @@ public class DataSourceListAdapter extends RecyclerView.Adapter<DataSourceListAd
                 try {
                     DataSourceViewHolder holder = (DataSourceViewHolder) item.getViewHolderClass().getConstructor(View.class).newInstance(view);
                     holder.adapter = this;
+                    // Registered once made, so the events reach a complete holder.
+                    if (stateHandler != null) stateHandler.registerSettingsEventListener(holder);
                     return holder;
                 } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e);
@@ -107,7 +109,6 @@ public class DataSourceListAdapter extends RecyclerView.Adapter<DataSourceListAd
                 h = null;
             }
             stateHandler = h;
-            if (h != null) h.registerSettingsEventListener(this);
         }
 
         public StateHandler getStateHandler() {

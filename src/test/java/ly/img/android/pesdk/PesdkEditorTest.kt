@@ -251,6 +251,33 @@ class PesdkEditorTest {
     }
 
     @Test
+    fun shutterButtonForwardsClicksAndPlaysItsAnimation() {
+        val editor = editor(imageUri())
+        val clicks = ArrayList<View>()
+        val button = ly.img.android.pesdk.ui.activity.widgets.buttons.ShutterButton(editor, null)
+        button.setOnClickListener { clicks.add(it) }
+        editor.setContentView(button)
+        button.performClick()
+        idle()
+        assertEquals(listOf<View>(button), clicks)
+        assertTrue((button.background as android.graphics.drawable.AnimationDrawable).isRunning)
+    }
+
+    @Test
+    fun viewUtilsSearchTheParentsAndChildren() {
+        val editor = editor(imageUri())
+        val accept = editor.window.decorView.find(AcceptButton::class.java)!!
+        accept.id = 42
+        val cancel = editor.window.decorView.find(CancelButton::class.java)!!
+        with(ly.img.android.pesdk.ui.utils.ViewUtils) {
+            assertSame(accept, cancel.findViewByIdInParent(42))
+            val seen = ArrayList<View>()
+            editor.window.decorView.eachChild { seen.add(this) }
+            assertTrue(seen.contains(accept) && seen.contains(cancel))
+        }
+    }
+
+    @Test
     fun stickerItemsOfTheStickerPanel() {
         val add = PersonalStickerAddItem()
         assertEquals("imgly_add_personal_sticker", add.id)

@@ -40,6 +40,8 @@ class PesdkListsTest {
         assertSame(t, list.findById("imgly_crop_9_16"))
         list.remove(a)
         assertNull(list.findById("a"))
+        list.remove(t)
+        assertNull(list.findById("imgly_crop_9_16"))
         list.set(listOf(CropAspectItem("b")))
         assertNull(list.findById("imgly_crop_16_9"))
         assertNotNull(list.findById("b"))

@@ -16,10 +16,18 @@ import ly.img.android.PESDK;
 public class ImageSource implements Parcelable {
     private final int resourceId;
     private final Uri uri;
+    private AudioSource audioSource;
 
     private ImageSource(int resourceId, Uri uri) {
         this.resourceId = resourceId;
         this.uri = uri;
+    }
+
+    /** The cover picture embedded in an audio file. */
+    public static ImageSource create(AudioSource audioSource) {
+        ImageSource source = new ImageSource(0, audioSource.getUri());
+        source.audioSource = audioSource;
+        return source;
     }
 
     public static ImageSource create(int resourceId) {
@@ -70,6 +78,10 @@ public class ImageSource implements Parcelable {
             return out;
         }
         if (uri == null) return null;
+        if (audioSource != null) {
+            byte[] cover = audioSource.fetchMetadata().getCover();
+            return cover == null ? null : BitmapFactory.decodeByteArray(cover, 0, cover.length);
+        }
         return BitmapFactory.decodeFile(uri.getPath());
     }
 

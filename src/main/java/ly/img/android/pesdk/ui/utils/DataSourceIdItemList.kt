@@ -115,12 +115,17 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
         }
     }
 
+    // Drops every id that putIdOf registered for the item, all ids of a toggleable one.
+    private fun removeIdOf(item: AbstractIdItem?) {
+        if (item is ToggleableItem) item.ids.forEach { hashMap.remove(it) } else hashMap.remove(item?.id)
+    }
+
     override operator fun set(index: Int, element: AbstractIdItem?): AbstractIdItem? {
         val last = super.set(index, element)
 
         // The old id is dropped before the new element is registered, so an element sharing that
         // id still ends up mapped.
-        hashMap.remove(last?.id)
+        removeIdOf(last)
         putIdOf(element)
 
         return last
@@ -137,7 +142,7 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
     }
 
     override fun remove(element: AbstractIdItem?): Boolean {
-        hashMap.remove(element!!.id)
+        removeIdOf(element!!)
         return super.remove(element)
     }
 
@@ -167,7 +172,7 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
         while (index < toIndex) {
             // Items are read by index here, so their ids must be removed before super.removeRange
             // drops them.
-            hashMap.remove(get(index)?.id)
+            removeIdOf(get(index))
             index++
         }
         super.removeRange(fromIndex, toIndex)
@@ -177,7 +182,7 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
         val b = super.removeAll(elements)
         for (item in elements) {
             if (item != null) {
-                hashMap.remove(item.id)
+                removeIdOf(item)
             }
         }
         return b

@@ -30,6 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import ly.img.android.pesdk.backend.model.state.HistoryState
+import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel
+import ly.img.android.pesdk.ui.panels.FrameToolPanel
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel
 
 @RunWith(RobolectricTestRunner::class)
 class PesdkGlTest {
@@ -81,6 +87,28 @@ class PesdkGlTest {
         assertNotNull(operator.render(input, true))
         filter.setFilter(DuotoneFilterAsset("duo", 0xFFFFFFFF.toInt(), 0xFF000000.toInt()))
         assertNotNull(operator.render(input, true))
+    }
+
+    @Test
+    fun eventAccessorsRouteEventsToTheirTargets() {
+        val frame = FrameToolPanel()
+        val adjust = AdjustmentToolPanel()
+        val sprite = SpriteDurationToolPanel()
+        listOf(frame, adjust, sprite).forEach { handler.registerSettingsEventListener(it) }
+        handler.getSettingsModel(TransformSettings::class.java).aspectId = "imgly_crop_1_1"
+        assertEquals("imgly_crop_1_1", frame.aspectId)
+        handler.getStateModel(HistoryState::class.java).save(Any())
+        assertTrue(adjust.canUndo)
+        handler.dispatch("ColorAdjustmentSettings.STATE_REVERTED")
+        assertEquals(1, adjust.seekBarUpdates)
+        handler.dispatch("SpriteLayer.END_TIME")
+        handler.dispatch("TrimSettings.START_TIME")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, sprite.settingsChanges)
+        assertTrue(sprite.canUndo)
+        handler.unregisterSettingsEventListener(frame)
+        handler.getSettingsModel(TransformSettings::class.java).aspectId = "imgly_crop_free"
+        assertEquals("imgly_crop_1_1", frame.aspectId)
     }
 
     @Test

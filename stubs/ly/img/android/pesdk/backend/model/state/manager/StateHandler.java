@@ -9,7 +9,9 @@ import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -35,6 +37,7 @@ public class StateHandler implements EventSetInterface {
     private final CopyOnWriteArrayList<Object[]> listeners = new CopyOnWriteArrayList<>();
     private final Set<String> published = ConcurrentHashMap.newKeySet();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<List<Object>, Runnable> timeOuts = new ConcurrentHashMap<>();
 
     public StateHandler(IMGLYProduct product, SettingsList settingsList) {
         this.product = product;
@@ -135,9 +138,18 @@ public class StateHandler implements EventSetInterface {
         return published.contains(event);
     }
 
+    /** Calls back once, millis after the last request for the same target and callback. */
     @Override
     public void setTimeOut(int millis, Object target, TimeOutCallback callback) {
-        mainHandler.postDelayed(() -> callback.call(this, target), millis);
+        List<Object> key = Arrays.asList(target, callback);
+        Runnable pending = timeOuts.remove(key);
+        if (pending != null) mainHandler.removeCallbacks(pending);
+        Runnable run = () -> {
+            timeOuts.remove(key);
+            callback.call(this, target);
+        };
+        timeOuts.put(key, run);
+        mainHandler.postDelayed(run, millis);
     }
 
     /** A context (the editor activity) that holds a StateHandler. */

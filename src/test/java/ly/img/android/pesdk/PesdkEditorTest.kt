@@ -17,7 +17,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.time.Duration
 import ly.img.android.IMGLY
+import ly.img.android.pesdk.assets.filter.basic.FilterPackBasic
 import ly.img.android.pesdk.assets.font.basic.FontPackBasic
+import ly.img.android.pesdk.assets.frame.basic.FramePackBasic
+import ly.img.android.pesdk.assets.overlay.basic.OverlayPackBasic
+import ly.img.android.pesdk.assets.sticker.emoticons.StickerPackEmoticons
+import ly.img.android.pesdk.assets.sticker.shapes.StickerPackShapes
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.config.ColorAsset
 import ly.img.android.pesdk.backend.model.config.FontAsset
@@ -74,8 +79,11 @@ class PesdkEditorTest {
 
     /** Settings built from the first commit's UiConfig classes and packs, as launch() does. */
     private fun settings(source: Uri?) = PhotoEditorSettingsList(false).apply {
+        getSettingsModel(UiConfigFilter::class.java).setFilterList(FilterPackBasic.getFilterPack())
         getSettingsModel(UiConfigText::class.java).setFontList(FontPackBasic.getFontPack() as List<FontItem>)
-        getSettingsModel(UiConfigSticker::class.java).setStickerLists(PersonalStickerAddItem())
+        getSettingsModel(UiConfigFrame::class.java).setFrameList(FramePackBasic.getFramePack())
+        getSettingsModel(UiConfigOverlay::class.java).setOverlayList(OverlayPackBasic.getOverlayPack())
+        getSettingsModel(UiConfigSticker::class.java).setStickerLists(PersonalStickerAddItem(), StickerPackEmoticons.getStickerCategory(), StickerPackShapes.getStickerCategory())
         getSettingsModel(PhotoEditorSaveSettings::class.java).apply { outputMode = OutputMode.EXPORT_IF_NECESSARY; outputName = "result_$outputName" }
         getSettingsModel(LoadSettings::class.java).source = source
     }
@@ -98,6 +106,25 @@ class PesdkEditorTest {
         text.fontList.clear()
         assertTrue(text.fontPreviewList.isEmpty())
         assertThrows(RuntimeException::class.java) { UiConfigText().apply { fontList.clear() }.getDefaultFontId() }
+    }
+
+    @Test
+    fun settingsListCrossesAParcelAsTheEditorIntentCarriesIt() {
+        val p = android.os.Parcel.obtain()
+        settings(Uri.parse("file:///a.jpg")).writeToParcel(p, 0)
+        p.setDataPosition(0)
+        val back = ly.img.android.pesdk.backend.model.state.manager.SettingsList.CREATOR.createFromParcel(p)
+        assertEquals(Uri.parse("file:///a.jpg"), back.getSettingsModel(LoadSettings::class.java).source)
+        assertEquals("result_img", back.getSettingsModel(PhotoEditorSaveSettings::class.java).outputName)
+        assertEquals(OutputMode.EXPORT_IF_NECESSARY, back.getSettingsModel(PhotoEditorSaveSettings::class.java).outputMode)
+        val text = back.getSettingsModel(UiConfigText::class.java)
+        assertEquals(30, text.fontList.size)
+        assertEquals(30, text.fontPreviewList.size)
+        assertEquals(Paint.Align.CENTER, text.defaultTextAlignment)
+        val stickers = back.getSettingsModel(UiConfigSticker::class.java).stickerLists
+        assertEquals(listOf("imgly_add_personal_sticker", "imgly_sticker_category_emoticons", "imgly_sticker_category_shapes"), stickers.map { it!!.id })
+        assertEquals("Shapes", stickers.findById("imgly_sticker_category_shapes")!!.name)
+        assertEquals(9, back.getSettingsModel(UiConfigOverlay::class.java).blendModeList.size)
     }
 
     @Test

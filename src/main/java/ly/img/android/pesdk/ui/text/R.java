@@ -13,20 +13,20 @@ public final class R {
     public static final class id {
         public static int contentHolder = 2131427671;
         public static int label = 2131428012;
-        public static int text = 2131428711;
+        public static int text = 2131428967;
     }
 
     /**
      * Layout of the font preview row.
      */
     public static final class layout {
-        public static int imgly_list_item_font = 2131624089;
+        public static int imgly_list_item_font = 2131624345;
     }
 
     /**
      * String id of the bring-to-front option.
      */
     public static final class string {
-        public static int pesdk_text_button_bringToFront = 2132018422;
+        public static int pesdk_text_button_bringToFront = 2132018678;
     }
 }

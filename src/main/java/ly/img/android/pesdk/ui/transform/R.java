@@ -10,14 +10,14 @@ public final class R {
      * Drawable id of the free-crop icon.
      */
     public static final class drawable {
-        public static int imgly_icon_custom_crop = 2131232757;
+        public static int imgly_icon_custom_crop = 2131233013;
     }
 
     /**
      * String ids of the crop buttons.
      */
     public static final class string {
-        public static int pesdk_transform_button_freeCrop = 2132018423;
-        public static int pesdk_transform_button_squareCrop = 2132018424;
+        public static int pesdk_transform_button_freeCrop = 2132018679;
+        public static int pesdk_transform_button_squareCrop = 2132018680;
     }
 }

@@ -18,6 +18,7 @@ class AppHost {
             if (method.name == "emit") events += args[0] as String to args[1]
             null
         }
+        events.clear() // what the start sent before JS listened
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -39,9 +39,10 @@ class StripePosModuleTest {
         val manager = (activity.application as MainApplication).reactNativeHost.reactInstanceManager
         context = manager.currentReactContext as ReactApplicationContext
         context.setJSModuleHandler { _, method, args ->
-            if (method.name == "emit") events += args[0] as String to (args[1] as ReadableMap).toHashMap()
+            if (method.name == "emit") events += args[0] as String to ((args[1] as ReadableMap?)?.toHashMap() ?: emptyMap())
             null
         }
+        events.clear() // what the start sent before JS listened
         module = context.getNativeModule("StripePos") as StripePosModule
         looper.idle()
     }

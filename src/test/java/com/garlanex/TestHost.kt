@@ -91,6 +91,7 @@ fun ReactApplicationContext.events(): MutableList<Pair<String, Map<String, Any?>
     if (method.name == "emit") events += args[0] as String to (args[1] as ReadableMap?)?.toHashMap()
     null
   })
+  events.clear() // what the start sent before JS listened
   return events
 }
 

@@ -41,7 +41,7 @@ class ChimeTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Pair<String, JSONObject>>()
 
-    private fun json(value: Any?) = JSONObject(value.toString().removePrefix("{ NativeMap: ").removeSuffix(" }"))
+    private fun json(value: Any?) = if (value == null) JSONObject() else JSONObject(value.toString().removePrefix("{ NativeMap: ").removeSuffix(" }"))
 
     private fun reactContext(): ReactApplicationContext {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -53,6 +53,7 @@ class ChimeTest {
             }
             null
         })
+        events.clear() // what the start sent before JS listened
         return context
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.text.style.ReplacementSpan
 import androidx.annotation.ColorInt
 
-import com.fenvevo.designlib.circuitui.utils.ViewUtils
+import com.fenvevo.designlib.circuitui.utils.dpToPx
 
 internal class DottedLineSpan(
         context: Context,
@@ -18,9 +18,9 @@ internal class DottedLineSpan(
     /**
      * Stroke width 2dp, dash and gap 4dp each, underline 8dp below the baseline.
      */
-    private val mStrokeWidth = ViewUtils.dpToPx(context.resources, 2)
-    private val mDashPathEffect = ViewUtils.dpToPx(context.resources, 4)
-    private val offsetY = ViewUtils.dpToPx(context.resources, 8)
+    private val mStrokeWidth = dpToPx(context.resources, 2)
+    private val mDashPathEffect = dpToPx(context.resources, 4)
+    private val offsetY = dpToPx(context.resources, 8)
 
     private val path = Path()
     private val paint: Paint
@@ -54,6 +54,7 @@ internal class DottedLineSpan(
         }
 
         path.run {
+            reset()
             moveTo(x, y + offsetY)
             lineTo(x + spanLength, y.toFloat() + offsetY)
         }

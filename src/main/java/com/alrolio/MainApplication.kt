@@ -11,6 +11,9 @@ class MainApplication : Application(), ReactApplication {
         override fun getUseDeveloperSupport(): Boolean = false
 
         override fun getPackages(): List<ReactPackage> = listOf(
+            com.dranovio.HeadlessWebviewPackage(),
+            galvovia.RNStarPrntPackage(),
+            com.reactlibrary.scanner.ScannerViewPackage(),
         )
     }
 

@@ -134,7 +134,7 @@ class HeadlessWebviewModule(private val context: ReactContext) : ReactContextBas
                     allowContentAccess = false
                     javaScriptEnabled = true
                     allowFileAccessFromFileURLs = false
-                    supportMultipleWindows = false
+                    setSupportMultipleWindows(false)
                     domStorageEnabled = true
                 }
                 // Bound before the first loadUrl, so the page can reach the interface from its
@@ -145,7 +145,7 @@ class HeadlessWebviewModule(private val context: ReactContext) : ReactContextBas
         } else {
             // Target is -1 because no WebView id exists yet. This happens when injectJavaScript or
             // postMessage runs before any load.
-            eventEmitter.emitOnError(-1, Error(Errors.UrlIsNull.toString()))
+            eventEmitter.emitOnError(-1, Errors.UrlIsNull)
             callback.onReceiveValue(null)
         }
     }

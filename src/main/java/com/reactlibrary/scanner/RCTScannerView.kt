@@ -50,7 +50,7 @@ class RCTScannerView(context: Context) : FrameLayout(context) {
 
     init {
         View.inflate(context, R.layout.scanner_view, this)
-        scannerView = findViewById(R.id.svScanner)
+        scannerView = findViewById<CodeScannerView>(R.id.svScanner)!!
         codeScanner = CodeScanner(context, scannerView)
         codeScanner.flashEnabled = flashLightTurnedOn
         codeScanner.scanMode = scanMode

@@ -25,10 +25,10 @@ public class CameraActivity extends AppCompatActivity {
             videos = true;
             photos = false;
         } else if ("Photos".equals(mediaType)) {
-            videos = true;
+            videos = false;
             photos = true;
         } else {
-            videos = false;
+            videos = true;
             photos = true;
         }
         cameraController = new CameraController(this, photos, videos, new FileCreator(this), _any -> {

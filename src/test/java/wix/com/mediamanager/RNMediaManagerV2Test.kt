@@ -15,6 +15,8 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.size.Size
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,23 @@ class RNMediaManagerV2Test {
         assertEquals(20, item.getInt("width"))
         assertEquals(30, item.getInt("height"))
         assertTrue(File(Uri.parse(item.getString("uri")).path!!).length() > 0)
+    }
+
+    @Test
+    fun cameraControlsCycleTheFlashAndSwitchTheSessionWhenBothMediaAreAsked() {
+        val intent = android.content.Intent(host.context, CameraActivity::class.java).putExtra("mediaType", "All")
+        val root = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
+            .findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val cameraView = root.getChildAt(0) as CameraView
+        val controls = root.getChildAt(2) as ViewGroup
+        val flash = controls.getChildAt(2)
+        assertEquals(listOf(Flash.AUTO, Flash.TORCH, Flash.OFF), (1..3).map { flash.performClick(); cameraView.flash })
+        val session = controls.getChildAt(3)
+        assertEquals(View.VISIBLE, session.visibility)
+        session.performClick()
+        assertEquals(Mode.VIDEO, cameraView.mode)
+        session.performClick()
+        assertEquals(Mode.PICTURE, cameraView.mode)
     }
 
     private fun insert(path: String, bucket: String, type: Int, modified: Long) {

@@ -12,7 +12,7 @@ import com.fenvevo.designlib.circuitui.utils.ThemeUtils
 internal fun CharSequence.toDottedUnderlineTextSpan(
         context: Context,
         start: Int = 0,
-        end: Int = this.length - 1,
+        end: Int = this.length,
         underline: Boolean = true,
         @AttrRes borderColorAttr: Int = R.attr.circuitUi_tokens_border_Normal): SpannableString {
     // Start and end index into the capitalized text.

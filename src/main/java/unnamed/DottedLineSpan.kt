@@ -54,6 +54,7 @@ internal class DottedLineSpan(
         }
 
         path.run {
+            reset()
             moveTo(x, y + offsetY)
             lineTo(x + spanLength, y.toFloat() + offsetY)
         }

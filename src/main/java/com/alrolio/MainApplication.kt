@@ -19,7 +19,11 @@ import com.alrolio.reactnativenotifications.core.AppLifecycleFacade
 import com.alrolio.reactnativenotifications.core.INotificationsApplication
 import com.alrolio.reactnativenotifications.core.INotificationsDrawerApplication
 import com.dorterel.StripePosPackage
+import com.dranovio.HeadlessWebviewPackage
 import com.garlanex.SharedStoragePackage
+import com.reactlibrary.scanner.ScannerViewPackage
+import galvovia.RNStarPrntPackage
+import wix.com.mediamanager.newupload.RNMediaManagerV2Package
 import com.facebook.react.ReactApplication
 import com.fenvevo.txresult.api.di.dagger.TxResultDaggerHandler
 import com.facebook.react.ReactNativeHost
@@ -39,6 +43,10 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
             StripePosPackage(),
             SharedStoragePackage(),
             ChimePackage(),
+            HeadlessWebviewPackage(),
+            RNStarPrntPackage(),
+            ScannerViewPackage(),
+            RNMediaManagerV2Package(),
         )
     }
 

@@ -17,7 +17,7 @@ class ReactViewHelper(private val uiManager: UIManagerModule) {
      * The listener's onError fires if the hierarchy manager, the view, or a child of clazz is
      * missing. Otherwise onViewFound runs once the view is about to draw.
      */
-    fun performOnView(nativeViewId: Int, listener: SharedElementDelegate.TransitionListener, clazz: Class<View>, onViewFound: Task) {
+    fun <T : View> performOnView(nativeViewId: Int, listener: SharedElementDelegate.TransitionListener, clazz: Class<T>, onViewFound: Task<T>) {
         val viewHierarchy: NativeViewHierarchyManager? = ReactHacks.getNativeViewHierarchyManager(uiManager)
         if (viewHierarchy == null) {
             listener.onError()
@@ -35,7 +35,7 @@ class ReactViewHelper(private val uiManager: UIManagerModule) {
                 return
             }
             view.clearAnimation()
-            ViewUtils.runOnPreDraw(view) { onViewFound.run(view) }
+            ViewUtils.runOnPreDraw(view) { onViewFound.run(clazz.cast(view)) }
         } catch (e: IllegalViewOperationException) {
             e.printStackTrace()
             listener.onError()

@@ -1,9 +1,8 @@
 package com.alrolio.nativecomponents.scaleview;
 
 /**
- * Unit of work. lastResult is passed untyped, so callers and implementations must agree on its
- * type.
+ * Unit of work. lastResult has the type that the task is declared with.
  */
-public abstract class Task {
-    public abstract void run(Object lastResult);
+public abstract class Task<T> {
+    public abstract void run(T lastResult);
 }

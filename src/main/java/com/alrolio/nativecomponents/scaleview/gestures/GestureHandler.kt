@@ -13,7 +13,6 @@ import com.alrolio.nativecomponents.scaleview.gestures.listeners.GestureListener
 import com.alrolio.nativecomponents.scaleview.gestures.listeners.GestureTracker
 import com.alrolio.nativecomponents.scaleview.gestures.listeners.ScaleGestureListener
 import com.alrolio.nativecomponents.scaleview.gestures.transformers.ViewTransformer
-import com.alrolio.utilities.ViewUtils
 
 /**
  * Feeds every touch to both the scale and gesture detectors. GestureTracker records the kind of
@@ -43,7 +42,7 @@ class GestureHandler(context: Context, onDismissListener: OnDismissListener) {
 
         val configuration = ViewConfiguration.get(context)
         minFlingVelocity = configuration.scaledMinimumFlingVelocity
-        touchSlop = ViewUtils.dpToPixel(context, configuration.scaledTouchSlop).toInt()
+        touchSlop = configuration.scaledTouchSlop
     }
 
     fun setViewTransformer(transformer: ViewTransformer?) {

@@ -134,6 +134,32 @@ class ScaleViewTest {
         assertEquals(resting.toShortString(), transform(image).toShortString())
     }
 
+    private fun GestureHandler.pinch(t: Long, action: Int, vararg ys: Float) {
+        val props = Array(ys.size) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(ys.size) { MotionEvent.PointerCoords().apply { x = 200f; y = ys[it] } }
+        handle(MotionEvent.obtain(0, t, action, ys.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    @Test
+    fun pinchZoomsAboutItsFocus() {
+        val image = scaleImage()
+        val handler = GestureHandler(activity, dismissListener)
+        ScaleViewInitializer(handler, scrollListener).init(image)
+        val resting = transform(image)
+        val secondDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val secondUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        handler.pinch(0, MotionEvent.ACTION_DOWN, 100f)
+        handler.pinch(10, secondDown, 100f, 700f)
+        handler.pinch(20, MotionEvent.ACTION_MOVE, 0f, 800f)
+        handler.pinch(30, MotionEvent.ACTION_MOVE, -100f, 900f)
+        handler.pinch(40, secondUp, -100f, 900f)
+        handler.pinch(50, MotionEvent.ACTION_UP, -100f)
+        idle(600)
+        val zoomed = Matrix(resting).apply { postScale(1.25f, 1.25f, 200f, 400f) }
+        assertEquals(zoomed.toShortString(), transform(image).toShortString())
+        assertEquals(0, dismissed)
+    }
+
     @Test
     fun withoutAnImageTheHandlerDismissesAtOnce() {
         val handler = GestureHandler(activity, dismissListener)

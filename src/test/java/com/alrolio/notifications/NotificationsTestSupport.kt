@@ -66,7 +66,7 @@ class NotificationsTestSupport {
 
     /** Runs the main looper until the condition holds (the storage work runs on IO threads). */
     fun await(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

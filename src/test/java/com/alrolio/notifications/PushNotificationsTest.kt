@@ -37,9 +37,10 @@ class PushNotificationsTest {
         assertEquals("notificationchannelid_general_80720", posted.getValue("n1").channelId)
         assertEquals("title n2", posted.getValue("n2").extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         t.await("BI") { t.biTo("report-android-notification-received").size == 2 }
-        val bi = t.biTo("report-android-notification-received")[0]
-        assertEquals("n1", bi.getString("notificationId"))
-        assertTrue(bi.getBoolean("isDisplayed"))
+        // the two reports are posted concurrently, in either order
+        val bi = t.biTo("report-android-notification-received").sortedBy { it.getString("notificationId") }
+        assertEquals(listOf("n1", "n2"), bi.map { it.getString("notificationId") })
+        assertTrue(bi.all { it.getBoolean("isDisplayed") })
     }
 
     @Test

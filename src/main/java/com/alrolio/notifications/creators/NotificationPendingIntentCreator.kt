@@ -54,10 +54,11 @@ object NotificationPendingIntentCreator {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return TaskStackBuilder.create(context).run {
                 addNextIntentWithParentStack(launchIntent)
-                // The current time, truncated to Int, is the request code, so each click intent
-                // gets its own PendingIntent. FLAG_ONE_SHOT lets it fire only once.
+                // A random request code gives each click intent its own PendingIntent (the time in
+                // ms did not: two built in one ms shared one, and FLAG_UPDATE_CURRENT gave the first
+                // the second's extras). FLAG_ONE_SHOT lets it fire only once.
                 getPendingIntent(
-                    System.currentTimeMillis().toInt(),
+                    Random.nextInt(),
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }

@@ -98,7 +98,8 @@ class PushNotificationsTest {
         t.await("group deleted") { t.rows().isEmpty() }
         t.await("BI") { t.biTo("report-android-notification-dismissed").size == 3 }
         val dismissed = t.biTo("report-android-notification-dismissed").map { it.getJSONArray("groupedNotificationsIds").toString() }
-        assertEquals(listOf("[\"s1\",\"s2\"]", "[\"x1\"]", "[\"n1\"]"), dismissed)
+        // the reports are posted asynchronously, in any order
+        assertEquals(setOf("[\"s1\",\"s2\"]", "[\"x1\"]", "[\"n1\"]"), dismissed.toSet())
     }
 
     @Test
@@ -107,7 +108,8 @@ class PushNotificationsTest {
         NotificationBroadcastReceiver().onReceive(t.app, Intent(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED)
             .putExtra(NotificationManager.EXTRA_NOTIFICATION_CHANNEL_ID, "notificationchannelid_chat_80720").putExtra(NotificationManager.EXTRA_BLOCKED_STATE, false))
         t.await("BI") { t.biTo("permission-state-changed").size == 2 }
-        val (app, channel) = t.biTo("permission-state-changed")
+        // posted asynchronously: the app's report first, whichever arrived first
+        val (app, channel) = t.biTo("permission-state-changed").sortedBy { it.getString("category") != "main" }
         assertEquals("main", app.getString("category"))
         assertTrue(app.getBoolean("newStatus"))
         assertEquals("notificationchannelid_chat_80720", channel.getString("category"))

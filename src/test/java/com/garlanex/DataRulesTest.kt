@@ -48,12 +48,16 @@ class DataRulesTest {
     var told = 0
     var ownTold = 0
     val other = Config(app(), storage)
-    other.registerUpdateListener(object : OnConfigUpdateListener { override fun onConfigUpdate() { told++ } })
-    config.registerUpdateListener(object : OnConfigUpdateListener { override fun onConfigUpdate() { ownTold++ } })
+    // configs hold their listeners weakly: the test keeps both alive until it has checked them
+    val otherListener = object : OnConfigUpdateListener { override fun onConfigUpdate() { told++ } }
+    val ownListener = object : OnConfigUpdateListener { override fun onConfigUpdate() { ownTold++ } }
+    other.registerUpdateListener(otherListener)
+    config.registerUpdateListener(ownListener)
     assertFalse(config.updateIfNeeded(configJson(5, "[]")))
     assertTrue(config.updateIfNeeded(configJson(6, "[]")))
     assertEquals(6, version())
     assertEquals(1 to 0, told to ownTold)
+    java.lang.ref.Reference.reachabilityFence(listOf(other, otherListener, ownListener))
   }
 
   @Test

@@ -1,0 +1,7 @@
+package com.fenvevo.reader.core.model
+
+/** Why a command got no answer from the card reader. */
+enum class CardReaderError {
+    READER_NOT_CONNECTED,
+    COMMAND_TIMEOUT
+}

@@ -1,0 +1,5 @@
+package com.fenvevo.base.analytics.observability
+
+interface FirebaseWrapper {
+    fun setUserIdentifier(userIdentifier: String)
+}

@@ -1,0 +1,3 @@
+package com.fenvevo.observabilitylib.tracking.exception
+
+data class LogException(val throwable: Throwable)

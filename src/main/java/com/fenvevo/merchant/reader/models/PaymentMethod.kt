@@ -1,0 +1,7 @@
+package com.fenvevo.merchant.reader.models
+
+/** How an order is paid. */
+enum class PaymentMethod {
+    CARD,
+    CASH
+}

@@ -1,6 +1,7 @@
 package com.fenvevo.merchant.reader.helpers
 
 import com.fenvevo.android.logging.Log
+import com.fenvevo.designlib.circuitui.extensions.isEquals
 import com.fenvevo.merchant.reader.models.OrderModel
 import com.fenvevo.merchant.reader.models.PaymentMethod
 import com.fenvevo.merchant.reader.serverdriven.model.Screen
@@ -59,7 +60,7 @@ class TransactionSuccessScreenFactory @Inject constructor(
             // Cash is checked first, so a cash order with a tip gets cash details, not tip
             // details.
             orderModel.paymentMethod == PaymentMethod.CASH -> createCashAdditionalTransactionDetails()
-            orderModel.totals.tipAmount() != BigDecimal.ZERO -> createTipAdditionalTransactionDetails()
+            !orderModel.totals.tipAmount().isEquals(BigDecimal.ZERO) -> createTipAdditionalTransactionDetails()
             else -> null
         }
     }

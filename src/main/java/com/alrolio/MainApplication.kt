@@ -25,6 +25,7 @@ import com.reactlibrary.scanner.ScannerViewPackage
 import galvovia.RNStarPrntPackage
 import wix.com.mediamanager.newupload.RNMediaManagerV2Package
 import com.facebook.react.ReactApplication
+import com.fenvevo.merchant.reader.di.dagger.DaggerHandler
 import com.fenvevo.txresult.api.di.dagger.TxResultDaggerHandler
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -71,6 +72,7 @@ class MainApplication : Application(), ReactApplication, INotificationsApplicati
             WixNotificationManager.getInstance().initialize(this, RoomNotificationStorageActions(WixNotificationsDB.getInstance(this).wixNotificationsDAO()))
         }
         TxResultDaggerHandler.setupDaggerHandler(this, fenvevoComponent)
+        DaggerHandler.setupDaggerHandler(fenvevoComponent)
         Utilities.saveAppOnCreateCompletionTime()
     }
 

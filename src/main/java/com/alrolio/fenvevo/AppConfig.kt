@@ -28,3 +28,10 @@ class AppFeatureUtils(context: Context) : FeatureUtils {
 
     override fun isFeatureEnabled(featureName: String) = flags.getBoolean(featureName, false)
 }
+
+/** Product analytics: with no analytics backend in this build, each event goes to logcat. */
+class AppAnalytics : com.fenvevo.analyticskit.Analytics {
+    override fun track(eventName: String, parameters: Map<String, String>) {
+        android.util.Log.i("FenvevoAnalytics", "$eventName $parameters")
+    }
+}

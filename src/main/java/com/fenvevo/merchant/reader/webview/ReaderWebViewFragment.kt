@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ReaderWebViewFragment : SafeBaseFragment() {
+@AndroidEntryPoint(SafeBaseFragment::class)
+class ReaderWebViewFragment : Hilt_ReaderWebViewFragment() {
     @Inject
     lateinit var observabilityAdapter: ReaderObservabilityAdapterApi
 

@@ -1,0 +1,6 @@
+package com.fenvevo.merchant.reader.webview
+
+import androidx.fragment.app.Fragment
+
+/** Base of the reader's fragments. */
+abstract class SafeBaseFragment : Fragment()

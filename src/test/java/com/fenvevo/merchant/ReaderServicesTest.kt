@@ -17,7 +17,8 @@ import com.fenvevo.merchant.reader.presenter.receipt.ReceiptUI
 import com.fenvevo.merchant.reader.ui.fragments.TxFailedFragment
 import com.fenvevo.merchant.reader.ui.fragments.TxSuccessFragment
 import com.fenvevo.triangle.ReaderRpcServer
-import com.fenvevo.txresult.api.TransactionResultFragment
+import com.fenvevo.txresult.api.model.TipAdditionalTransactionDetails
+import com.fenvevo.txresult.api.model.TransactionSuccessScreenData
 import java.io.File
 import java.math.BigDecimal
 import org.json.JSONObject
@@ -156,6 +157,11 @@ class ReaderServicesTest {
         app.getSharedPreferences("fenvevo_feature_flags", 0).edit().putBoolean("Transaction Status Screen", true).commit()
         OrderModel.Instance().setOrder(BigDecimal("10.00"), "EUR", PaymentMethod.CARD)
         assertFalse(helper.createTransactionFailedScreenForConnectionLost() is TxFailedFragment)
-        assertTrue(helper.createTransactionSuccessScreen() is TransactionResultFragment)
+        fun details() = helper.createTransactionSuccessScreen().requireArguments()
+            .getParcelable<TransactionSuccessScreenData>("transaction_success_screen_data")!!.additionalTransactionDetails
+        OrderModel.Instance().totals.setTipAmount(BigDecimal("0.00"))
+        assertNull(details())
+        OrderModel.Instance().totals.setTipAmount(BigDecimal("1.50"))
+        assertEquals(TipAdditionalTransactionDetails(BigDecimal("1.50")), details())
     }
 }

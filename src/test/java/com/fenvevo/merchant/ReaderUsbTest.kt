@@ -1,6 +1,7 @@
 package com.fenvevo.merchant
 
 import android.content.Context
+import android.content.Intent
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.IUsbSerialReader
@@ -91,6 +92,24 @@ class ReaderUsbTest {
         attach()
         assertTrue(discoverEvent() is UsbConnectionEvent)
         assertTrue(component.usbDiscoveryController().isPermissionGranted())
+    }
+
+    @Test
+    fun discoveryAsksForThePermissionAndReportsARefusal() {
+        flag("Solo over USB")
+        attach(granted = false)
+        val event = runBlocking {
+            val bus = component.eventBusWrapper()
+            val waiting = async(Dispatchers.IO) { bus.waitForOneOffEventsWithTimeout(5000, UsbConnectionFailedEvent::class.java) }
+            Thread.sleep(200)
+            component.usbDiscoveryController().discover()
+            Thread.sleep(300)
+            app.sendBroadcast(Intent(CheckUsbPermissionsUseCase.ACTION_USB_PERMISSION).setPackage(app.packageName)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false))
+            shadowOf(Looper.getMainLooper()).idle()
+            waiting.await()
+        }
+        assertEquals(UsbConnectionFailedEvent(UsbConnectionFailedEvent.Reason.PERMISSION_DENIED), event)
     }
 
     @Test

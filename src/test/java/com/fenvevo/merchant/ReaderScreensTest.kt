@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alrolio.MainApplication
 import com.fenvevo.merchant.reader.R
 import com.fenvevo.merchant.reader.models.Reader
@@ -21,6 +22,7 @@ import com.fenvevo.merchant.reader.troubleshooting.ui.ReaderSelectionFragment
 import com.fenvevo.merchant.reader.webview.ReaderWebViewActivity
 import com.fenvevo.merchant.reader.webview.ReaderWebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +72,11 @@ class ReaderScreensTest {
         val shadow = shadowOf(webView)
         assertEquals(url, shadow.lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        assertTrue(refresh.isRefreshing)
+        shadow.webViewClient.onPageFinished(webView, url)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(refresh.isRefreshing)
 
         fragment.onOptionsItemSelected(RoboMenuItem(R.id.menu_refresh))
         assertEquals(1, shadow.reloadInvocations)

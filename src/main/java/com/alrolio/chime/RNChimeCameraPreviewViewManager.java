@@ -33,13 +33,15 @@ import java.util.Map;
 
 /**
  * React Native view showing the local camera preview. There is a single capture source field, so
- * setFrontCamera, size events and drop act on the most recently created view's source.
+ * setFrontCamera and size events act on the most recently created view's source; drop stops the
+ * dropped view's own source.
  */
 public class RNChimeCameraPreviewViewManager extends SimpleViewManager<DefaultVideoRenderView> {
     private final ReactApplicationContext context;
     private final EglCoreFactory eglCoreFactory = new DefaultEglCoreFactory();
     private final Logger logger = new ConsoleLogger(LogLevel.VERBOSE);
     private CameraCaptureSource mCameraCaptureSource;
+    private final Map<DefaultVideoRenderView, CameraCaptureSource> mCaptureSources = new HashMap<>();
 
     RNChimeCameraPreviewViewManager(ReactApplicationContext context) {
         this.context = context;
@@ -67,12 +69,16 @@ public class RNChimeCameraPreviewViewManager extends SimpleViewManager<DefaultVi
         view.init(eglCoreFactory);
         mCameraCaptureSource.addVideoSink(view);
         mCameraCaptureSource.start();
+        mCaptureSources.put(view, mCameraCaptureSource);
         return view;
     }
 
     @ReactProp(name = "frontCamera")
     public void setFrontCamera(DefaultVideoRenderView view, @Nullable Boolean isFront) {
-        // isFront must not be null, because comparing it with a boolean unboxes it.
+        // A null isFront leaves the camera as it is, because comparing it with a boolean unboxes it.
+        if (isFront == null) {
+            return;
+        }
         boolean isCurrentlyFront = Boolean.valueOf(mCameraCaptureSource.getDevice().getType() == MediaDeviceType.VIDEO_FRONT_CAMERA);
         if (isCurrentlyFront != isFront) {
             MediaDeviceType newDeviceType = isFront ? MediaDeviceType.VIDEO_FRONT_CAMERA : MediaDeviceType.VIDEO_BACK_CAMERA;
@@ -123,7 +129,10 @@ public class RNChimeCameraPreviewViewManager extends SimpleViewManager<DefaultVi
     public void onDropViewInstance(@NonNull DefaultVideoRenderView view) {
         // Capture is stopped before the view is released, so no frame reaches a released sink.
         super.onDropViewInstance(view);
-        mCameraCaptureSource.stop();
+        CameraCaptureSource source = mCaptureSources.remove(view);
+        if (source != null) {
+            source.stop();
+        }
         view.release();
     }
 }

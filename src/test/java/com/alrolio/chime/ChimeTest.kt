@@ -117,6 +117,9 @@ class ChimeTest {
         assertEquals(MediaDeviceType.VIDEO_BACK_CAMERA, source.device.type)
         manager.updateProperties(view, Arguments.makeNativeMap(mapOf("frontCamera" to true)))
         assertEquals(MediaDeviceType.VIDEO_FRONT_CAMERA, source.device.type)
+        // JS resetting the prop sends null, which leaves the camera as it is
+        manager.updateProperties(view, Arguments.makeNativeMap(mapOf("frontCamera" to null)))
+        assertEquals(MediaDeviceType.VIDEO_FRONT_CAMERA, source.device.type)
         assertEquals(mapOf("registrationName" to "onContentSizeChange"), manager.exportedCustomDirectEventTypeConstants!!["onContentSizeChange"])
     }
 

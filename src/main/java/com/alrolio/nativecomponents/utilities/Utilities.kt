@@ -120,6 +120,12 @@ class Utilities(reactContext: ReactApplicationContext?) : ReactContextBaseJavaMo
                 // no app can handle the intent, open the market page of the package from the url instead
                 val id = UtilitiesPackageKt.regex.find(url)?.groups?.get(1)?.value
 
+                if (id == null) {
+                    promise?.reject("URL_INTENT_ERROR", "No app can handle the url and it names no package")
+
+                    return
+                }
+
                 currentActivity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")))
 
                 promise?.resolve(true)

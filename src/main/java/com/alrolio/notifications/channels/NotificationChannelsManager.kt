@@ -1,6 +1,7 @@
 package com.alrolio.notifications.channels
 
 import android.annotation.SuppressLint
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -185,8 +186,8 @@ class NotificationChannelsManager(val context: Context) : BaseChannelsManager {
                 channelPermission.putBoolean("notificationCenter", importance > NotificationManager.IMPORTANCE_NONE)
                 channelPermission.putBoolean("badge", importance > NotificationManager.IMPORTANCE_NONE && mNotificationChannel.canShowBadge())
                 channelPermission.putBoolean("alert", importance > NotificationManager.IMPORTANCE_DEFAULT)
-                // Negative visibility values count as not shown on the lock screen.
-                channelPermission.putBoolean("lockScreen", mNotificationChannel.lockscreenVisibility >= 0)
+                // Only secret visibility counts as not shown on the lock screen.
+                channelPermission.putBoolean("lockScreen", mNotificationChannel.lockscreenVisibility != Notification.VISIBILITY_SECRET)
                 channelPermission.putBoolean("sound", importance > NotificationManager.IMPORTANCE_LOW)
                 channelPermission.putBoolean("light", mNotificationChannel.shouldShowLights())
                 channelPermission.putBoolean("vibration", mNotificationChannel.shouldVibrate())

@@ -264,7 +264,7 @@ object SystemNotificationCreator {
         // Only an explicit silent request mutes the notification. Otherwise the channel's sound
         // settings apply.
         if (silent) builder.setSilent(true)
-        builder.setSortKey("createdAt")
+        builder.setSortKey(singleNotification.createdAt.toString().padStart(19, '0'))
         return builder
     }
 }

@@ -54,7 +54,7 @@ internal class NotificationsSubGroup(private val payloads: List<WixNotificationP
         if (mainPayload.subGroupDeeplink.isNotEmpty() && notificationCount > 1) {
             dataMap["link"] = mainPayload.subGroupDeeplink
         } else {
-            dataMap["link"] = mainPayload.deeplink
+            dataMap.getOrPut("link") { mainPayload.deeplink }
         }
 
         // Inject the last notification id and the ids of all related payloads into the map.

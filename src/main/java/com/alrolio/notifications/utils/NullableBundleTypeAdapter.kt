@@ -67,7 +67,7 @@ class NullableBundleTypeAdapter(private val gson: Gson) : TypeAdapter<Bundle>() 
                 is Long -> bundle.putLong(key, value)
                 is Double -> bundle.putDouble(key, value)
                 is Parcelable -> bundle.putParcelable(key, value)
-                is List<*> -> bundle.putParcelable(key, toBundle(value as List<Pair<String, Any?>>))
+                is List<*> -> if (value.all { it is Pair<*, *> }) bundle.putParcelable(key, toBundle(value as List<Pair<String, Any?>>)) else bundle.putSerializable(key, ArrayList<Any?>(value))
                 else -> throw IOException("Unparcelable key, value: $key, $value")
             }
         }

@@ -56,6 +56,7 @@ class WixHeadersInterceptorTest {
     fun cookieParserMatchesWholeNamesOnly() {
         assertEquals("2", findCookie("MY-XSRF-TOKEN=1; XSRF-TOKEN=2", "XSRF-TOKEN"))
         assertNull(findCookie("XSRF-TOKEN=", "XSRF-TOKEN"))
+        assertEquals("dG9rZW4=", findCookie("XSRF-TOKEN=dG9rZW4=", "XSRF-TOKEN"))
         assertNull(findCookie("a=1;;b=2", "XSRF-TOKEN"))
         assertNull(findCookie(null, "XSRF-TOKEN"))
     }

@@ -285,6 +285,7 @@ class StripePosModule(
             terminalException?.let { exception ->
                 val error = Converters.fromStripeToLocalError(exception.errorCode).errorCode.toString()
                 promise.reject(error, error)
+                return@checkForUpdate
             }
             readerSoftwareUpdate?.let { update ->
                 promise.resolve(Converters.fromReaderSoftwareUpdateToNativeMap(update))

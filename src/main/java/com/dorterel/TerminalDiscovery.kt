@@ -140,7 +140,7 @@ object TerminalDiscovery : DiscoveryListener {
                     LocalErrors.BLUETOOTH_ERROR,
                     null,
             )
-        } else if (Terminal.getInstance().connectedReader != null) {
+        } else if (Terminal.isInitialized() && Terminal.getInstance().connectedReader != null) {
             // When a reader is already connected, callers receive the connected event instead of a
             // new discovery.
             DiscoveryEmitter.onReaderConnected()

@@ -338,7 +338,7 @@ class SumUpHeaderBar @JvmOverloads constructor(
             R.attr.actionBarSize
         )
         super.onMeasure(
-            MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY),
+            widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(desiredHeight.toInt(), MeasureSpec.EXACTLY)
         )
     }

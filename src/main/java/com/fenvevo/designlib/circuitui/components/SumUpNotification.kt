@@ -76,7 +76,7 @@ object SumUpNotification {
         return (ContextCompat.getDrawable(
             context,
             R.drawable.sumup_notification_toast_background
-        ) as GradientDrawable)
+        )?.mutate() as GradientDrawable)
             .apply {
                 // The stroke width is truncated to whole pixels. Its colour is resolved from the
                 // style's attribute against the toast context's theme.

@@ -98,7 +98,7 @@ abstract class SumUpNotificationModal : DialogFragment() {
         // Requesting a window feature must happen before the dialog's content is set, which is why
         // it runs here, before the view is returned.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return inflater.inflate(layoutId, container)
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

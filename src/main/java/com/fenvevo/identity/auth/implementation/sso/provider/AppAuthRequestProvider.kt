@@ -44,6 +44,7 @@ internal class AppAuthRequestProvider @Inject constructor(
      * CallerActivityIsNotInitialized.
      */
     override fun initCallerActivity(activity: AppCompatActivity) {
+        removeCallerActivityLifecycleObserver()
         callerActivity = activity
         registerForCallerActivityLifecycle()
     }

@@ -17,6 +17,7 @@ import com.fenvevo.merchant.reader.presenter.receipt.ReceiptUI
 import com.fenvevo.merchant.reader.ui.fragments.TxFailedFragment
 import com.fenvevo.merchant.reader.ui.fragments.TxSuccessFragment
 import com.fenvevo.triangle.ReaderRpcServer
+import com.fenvevo.txresult.api.model.CashAdditionalTransactionDetails
 import com.fenvevo.txresult.api.model.TipAdditionalTransactionDetails
 import com.fenvevo.txresult.api.model.TransactionSuccessScreenData
 import java.io.File
@@ -163,5 +164,9 @@ class ReaderServicesTest {
         assertNull(details())
         OrderModel.Instance().totals.setTipAmount(BigDecimal("1.50"))
         assertEquals(TipAdditionalTransactionDetails(BigDecimal("1.50")), details())
+        // cash: the change is taken against the total with the tip
+        OrderModel.Instance().setOrder(BigDecimal("17.50"), "EUR", PaymentMethod.CASH)
+        OrderModel.Instance().setGivenAmount(BigDecimal("20.00"))
+        assertEquals(CashAdditionalTransactionDetails(BigDecimal("20.00"), BigDecimal("1.00")), details())
     }
 }

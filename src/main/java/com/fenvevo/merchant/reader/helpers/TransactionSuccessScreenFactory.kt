@@ -66,14 +66,14 @@ class TransactionSuccessScreenFactory @Inject constructor(
     }
 
     private fun createCashAdditionalTransactionDetails(): CashAdditionalTransactionDetails {
-        val grossAmount = orderModel.grossAmount
+        val totalAmount = calculateTotalAmount()
         // Without a given amount, the change due comes out as zero.
         val givenAmount = orderModel.givenAmount ?: run {
-            Log.w("No given amount, assuming gross amount as cash paid")
-            grossAmount
+            Log.w("No given amount, assuming total amount as cash paid")
+            totalAmount
         }
-        // Change is taken against gross only, e.g. given 20.00 with gross 17.50 gives 2.50.
-        val changeDue = givenAmount.subtract(grossAmount)
+        // Change is taken against gross plus tip, e.g. given 20.00 with gross 17.50 and tip 1.50 gives 1.00.
+        val changeDue = givenAmount.subtract(totalAmount)
 
         return CashAdditionalTransactionDetails(givenAmount, changeDue)
     }

@@ -55,16 +55,20 @@ internal class Initializer (
       bundle = ipc.requestConfigAndData(config.appIds.getAndroidId(installedStorageIds[i]))
       i++
     }
-    bundle?.let {
-      // A missing key throws inside the coroutine, so setInitialized is not reached.
-      val configStr = it.getString("config") ?: throw Exception("SharedStorage: bundle should provide config")
-      val data = it.getString("data") ?: throw Exception("SharedStorage: bundle should provide data")
-      // Config is updated before importing so DataImporter sees the peer's config.
-      config.updateIfNeeded(configStr)
-      val dataToShareJSON = DataImporter(storage, config).importAndGenerateMyData(JSONArray(data))
+    try {
+      bundle?.let {
+        // A missing key throws here; the import is skipped and storage is still marked initialized.
+        val configStr = it.getString("config") ?: throw Exception("SharedStorage: bundle should provide config")
+        val data = it.getString("data") ?: throw Exception("SharedStorage: bundle should provide data")
+        // Config is updated before importing so DataImporter sees the peer's config.
+        config.updateIfNeeded(configStr)
+        val dataToShareJSON = DataImporter(storage, config).importAndGenerateMyData(JSONArray(data))
 
-      val androidIdsToNotify = config.appIds.convertToAndroidIds(installedStorageIds)
-      ipc.introduceMyself(androidIdsToNotify, dataToShareJSON.toString(), storage.config)
+        val androidIdsToNotify = config.appIds.convertToAndroidIds(installedStorageIds)
+        ipc.introduceMyself(androidIdsToNotify, dataToShareJSON.toString(), storage.config)
+      }
+    } catch (e: Exception) {
+      // A failed import still lets initialization complete below.
     }
     setInitialized()
   }

@@ -9,6 +9,7 @@ import com.facebook.soloader.SoLoader
 import com.garlanex.ipc.SharedStorageProvider
 import com.garlanex.storage.Storage
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +96,9 @@ class SharedStorageProviderTest {
     call("updateConfig", "config" to configJson(1, "[]"))
     assertEquals(1, JSONObject(storage.config!!).getJSONArray("rules").length())
     call("updateConfig", "config" to configJson(3, "[]"))
+    assertEquals(3, version(storage.config))
+    // a higher version without app ids or rules is refused and not stored
+    assertThrows(JSONException::class.java) { call("updateConfig", "config" to """{"version": 4}""") }
     assertEquals(3, version(storage.config))
     call("set", "key" to "theme", "value" to "dark")
     assertEquals(mapOf("token@companion" to "abc", "theme@companion" to "dark"), data().all)

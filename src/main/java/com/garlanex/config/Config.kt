@@ -43,7 +43,7 @@ class Config constructor(private val context: Context, private val storage: Stor
     // so they must not be read.
     parse(jsonObject) // It populates version and other stuff.
 
-    if (notifyOtherApps) {
+    if (notifyOtherApps && enabled) {
       notifyAllAppsAboutConfigUpdate()
     }
   }
@@ -57,10 +57,11 @@ class Config constructor(private val context: Context, private val storage: Stor
   }
 
   private fun loadJSONFromAssets(filename: String): String? {
-    val inputStream = context.assets.open(filename)
-    val buffer = ByteArray(inputStream.available())
-    inputStream.read(buffer)
-    val jsonOfConfig = String(buffer, Charsets.UTF_8)
+    val jsonOfConfig = context.assets.open(filename).use { inputStream ->
+      val buffer = ByteArray(inputStream.available())
+      inputStream.read(buffer)
+      String(buffer, Charsets.UTF_8)
+    }
     return jsonOfConfig
   }
 
@@ -86,8 +87,8 @@ class Config constructor(private val context: Context, private val storage: Stor
     val newJson = JSONObject(jsonString)
 
     return if (newJson.getInt("version") > version) {
+      parse(newJson) // Parsing here before updating storage: it `throws` on invalid data!
       saveJSONToStorage(jsonString)
-      parse(newJson) // Parsing here after updating storage: it `throws` on invalid data!
       // Listeners registered by this config are skipped, so only other Config instances hear the
       // update.
       notify(this)

@@ -41,9 +41,9 @@ public class GlFilterOperation extends GlOperation {
         hatchProgram = new GlProgramHatch();
         duoToneProgram = new GlProgramDuoTone();
         lutTexture = new GlImageTexture();
-        // Nearest filtering makes each lookup read a single LUT cell instead of blending
-        // neighbouring cells.
-        lutTexture.setBehave(GLES20.GL_NEAREST, GLES20.GL_CLAMP_TO_EDGE);
+        // Linear filtering makes each lookup blend neighbouring LUT cells instead of reading
+        // a single cell.
+        lutTexture.setBehave(GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE);
         // Starts at stage size. Every dirty render resizes it to the input first.
         frameBufferTexture = new GlFrameBufferTexture(stageWidth, stageHeight);
         frameBufferTexture.setBehave(

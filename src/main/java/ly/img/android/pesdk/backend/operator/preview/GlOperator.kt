@@ -32,6 +32,9 @@ class GlOperator(private val stateHandler: StateHandler,
    * failing class leaves only those added before it.
    */
   fun setGlOperation(vararg glOperations: Class<*>) {
+    for (operation in operations) {
+      stateHandler.unregisterSettingsEventListener(operation)
+    }
     operations.clear()
     for (operationClass in glOperations) {
       val operation: GlOperation

@@ -58,15 +58,17 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
             for (i in 0 until hashMapLen) {
                 val key: String? = source.readString()
                 // A null class marks an entry whose item was null; no value follows it, so nothing
-                // more is read and the key stays unmapped.
+                // more is read.
                 val c = source.readSerializable()
                 if (c != null) {
                     // The item's own class loader lets readValue recreate its concrete subclass.
                     val loader = (c as Class<AbstractIdItem>).classLoader
-                    hashMap[key] = source.readValue(loader) as AbstractIdItem?
+                    source.readValue(loader)
                 }
             }
         }
+        // The map is rebuilt from the restored list items, so it refers to the same instances.
+        for (item in this) putIdOf(item)
     }
 
     constructor(c: Collection<AbstractIdItem?>) : super(c) {
@@ -142,8 +144,9 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
     }
 
     override fun remove(element: AbstractIdItem?): Boolean {
-        removeIdOf(element!!)
-        return super.remove(element)
+        val b = super.remove(element)
+        if (b) removeIdOf(element)
+        return b
     }
 
     override fun clear() {
@@ -180,10 +183,9 @@ open class DataSourceIdItemList : DataSourceArrayList<AbstractIdItem?> {
 
     override fun removeAll(elements: Collection<AbstractIdItem?>): Boolean {
         val b = super.removeAll(elements)
-        for (item in elements) {
-            if (item != null) {
-                removeIdOf(item)
-            }
+        hashMap.clear()
+        for (item in this) {
+            putIdOf(item)
         }
         return b
     }

@@ -49,7 +49,7 @@ internal class DottedLineSpan(
 
         // Measured once, with the paint passed to the first draw, and reused on every later draw.
         if (!isLengthCached) {
-            spanLength = paint.measureText(spannedText)
+            spanLength = paint.measureText(text, start, end)
             isLengthCached = true
         }
 

@@ -47,10 +47,10 @@ class WixCameraControlsView(context: Context, pictureMode: Boolean, private val 
     }
 
     /**
-     * Starts as PICTURE whatever pictureMode says; only updateCameraControlsForSession changes it,
+     * Starts from pictureMode; after that only updateCameraControlsForSession changes it,
      * and record clicks branch on it.
      */
-    private var sessionType = Mode.PICTURE
+    private var sessionType = if (pictureMode) Mode.PICTURE else Mode.VIDEO
 
     var cameraControlsCallbacks: CameraControlsCallbacks? = null
 

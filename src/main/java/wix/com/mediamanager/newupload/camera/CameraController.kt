@@ -81,7 +81,7 @@ class CameraController(
         addView(cameraControlsView, LayoutParams(MATCH_PARENT, MATCH_PARENT))
         capturedMediaPreviewView.hideAll()
         cameraControlsView.cameraControlsCallbacks = this
-        // The controls start in the picture session; this gives them the camera's own.
+        // Gives the controls the camera's own session.
         cameraControlsView.updateCameraControlsForSession(cameraView.mode)
         cameraView.addCameraListener(cameraListener)
         // Opens the camera while the activity is resumed and destroys it with the activity

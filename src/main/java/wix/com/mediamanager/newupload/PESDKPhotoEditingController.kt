@@ -44,10 +44,11 @@ class PESDKPhotoEditingController(
   private val activityEventListener = object : ActivityEventListener {
     override fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, intent: Intent?) {
       // Other callers sharing the React context get results too, so any other request code is
-      // ignored. A null intent has no EditorSDKResult to read, so neither listener method fires.
-      if (requestCode != REQUEST_CODE || intent == null) return
+      // ignored. A null intent has no EditorSDKResult to read, so it is reported as a cancel.
+      if (requestCode != REQUEST_CODE) return
+      reactApplicationContext.removeActivityEventListener(this)
 
-      if (resultCode == Activity.RESULT_OK) {
+      if (resultCode == Activity.RESULT_OK && intent != null) {
         val result = EditorSDKResult(intent)
         // Same source and result path means nothing was exported
         if (result.sourceUri?.path == result.resultUri?.path) {
@@ -65,9 +66,6 @@ class PESDKPhotoEditingController(
 
   init {
     initIfNeeded(reactApplicationContext)
-    // From here until finalize, this controller sees every activity result delivered through the
-    // React context.
-    reactApplicationContext.addActivityEventListener(activityEventListener)
   }
 
   fun launch() {
@@ -117,6 +115,9 @@ class PESDKPhotoEditingController(
     // Needs an activity in the foreground, because the editor's result is delivered there and then
     // forwarded to activityEventListener.
     val currentActivity = reactApplicationContext.currentActivity!!
+    // From here until the editor's result arrives, this controller sees every activity result
+    // delivered through the React context.
+    reactApplicationContext.addActivityEventListener(activityEventListener)
     PhotoEditorBuilder(currentActivity, CustomPESDKEditorActivity::class.java)
       .setSettingsList(settingsList)
       .startActivityForResult(currentActivity, REQUEST_CODE)
@@ -171,8 +172,7 @@ class PESDKPhotoEditingController(
   }
 
   /**
-   * Removal is tied to garbage collection, so results can keep reaching this listener until the
-   * object is collected.
+   * Also removes the listener at garbage collection, in case the editor's result never arrived.
    */
   protected fun finalize() {
     reactApplicationContext.removeActivityEventListener(activityEventListener)

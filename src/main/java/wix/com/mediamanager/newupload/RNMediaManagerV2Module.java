@@ -269,6 +269,9 @@ public class RNMediaManagerV2Module extends ReactContextBaseJavaModule implement
                 item.putInt("size", cursor.getInt(index));
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         if (name != null) {
             Utils.MetaData metaData = Utils.getMetaData(getCurrentActivity(), sourceUri, name);
@@ -563,8 +566,9 @@ public class RNMediaManagerV2Module extends ReactContextBaseJavaModule implement
             if (isFile(uri)) {
                 exists = new File(uriToInternal(uri)).exists();
             } else if (isContent(uri)) {
-                Cursor cursor = getReactApplicationContext().getContentResolver().query(Uri.parse(uri), ITEM_FIELDS, null, null, null);
-                exists = cursor.moveToFirst();
+                try (Cursor cursor = getReactApplicationContext().getContentResolver().query(Uri.parse(uri), ITEM_FIELDS, null, null, null)) {
+                    exists = cursor.moveToFirst();
+                }
             }
         } catch (Exception ignore) {
         }
@@ -722,19 +726,26 @@ public class RNMediaManagerV2Module extends ReactContextBaseJavaModule implement
                 videoCompressions.remove(uploadId);
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(file.getAbsolutePath());
+                try {
+                    retriever.setDataSource(file.getAbsolutePath());
 
-                WritableMap result = new WritableNativeMap();
-                result.putString("uri", uriToExternal(file.getAbsolutePath()));
-                result.putString("name", fileName);
-                result.putInt("width", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
-                result.putInt("height", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
-                // Duration is converted from milliseconds to fractional seconds, so 12345 ms
-                // becomes 12.345. convertItem instead truncates to whole seconds.
-                result.putDouble("duration", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000.0);
-                result.putInt("size", (int) file.length());
+                    WritableMap result = new WritableNativeMap();
+                    result.putString("uri", uriToExternal(file.getAbsolutePath()));
+                    result.putString("name", fileName);
+                    result.putInt("width", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
+                    result.putInt("height", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                    // Duration is converted from milliseconds to fractional seconds, so 12345 ms
+                    // becomes 12.345. convertItem instead truncates to whole seconds.
+                    result.putDouble("duration", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000.0);
+                    result.putInt("size", (int) file.length());
 
-                promise.resolve(result);
+                    promise.resolve(result);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignore) {
+                    }
+                }
             }
 
             @Override

@@ -67,9 +67,7 @@ public final class ProcessCameraProvider {
     }
     owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
       if (event == Lifecycle.Event.ON_DESTROY) {
-        for (UseCase useCase : useCases) {
-          unbind(useCase);
-        }
+        unbind(useCases);
       }
     });
   }
@@ -80,9 +78,11 @@ public final class ProcessCameraProvider {
     }
   }
 
-  private void unbind(UseCase useCase) {
-    if (mBound.remove(useCase)) {
-      useCase.onDetached();
+  public void unbind(UseCase... useCases) {
+    for (UseCase useCase : useCases) {
+      if (mBound.remove(useCase)) {
+        useCase.onDetached();
+      }
     }
   }
 }

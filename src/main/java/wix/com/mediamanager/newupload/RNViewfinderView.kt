@@ -19,6 +19,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 
 class RNViewfinderView : FrameLayout, LifecycleObserver {
   private val previewView = PreviewView(context)
+  private var boundPreview: Preview? = null
 
   constructor(context: Context) : super(context) {
     // -1 is MATCH_PARENT for both width and height.
@@ -39,11 +40,21 @@ class RNViewfinderView : FrameLayout, LifecycleObserver {
     }
   }
 
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+    cameraProviderFuture.addListener({
+      boundPreview?.let { cameraProviderFuture.get().unbind(it) }
+      boundPreview = null
+    }, ContextCompat.getMainExecutor(context))
+  }
+
   private fun startCamera(previewView: PreviewView) {
     val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
 
     // The main executor makes the binding below run on the main thread.
     cameraProviderFuture.addListener({
+      if (!isAttachedToWindow) return@addListener
       val cameraProvider = cameraProviderFuture.get()
       val preview = Preview.Builder()
         .build()
@@ -64,6 +75,7 @@ class RNViewfinderView : FrameLayout, LifecycleObserver {
           cameraSelector,
           preview
         )
+        boundPreview = preview
       } catch (exc: Exception) {
         Log.e("RNViewfinderView", "Camera-lifecycle owner binding is failed", exc)
       }

@@ -90,12 +90,19 @@ abstract class Utils {
             return MetaData.ZEROS;
         if (type.startsWith("video/")) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(context, media);
-            return new MetaData(
-                    safeInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
-                    safeInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)),
-                    safeInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000
-            );
+            try {
+                retriever.setDataSource(context, media);
+                return new MetaData(
+                        safeInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)),
+                        safeInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)),
+                        safeInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000
+                );
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         } else if (type.startsWith("image/")) {
             BitmapFactory.Options options;
             try (InputStream is = context.getContentResolver().openInputStream(media)) {

@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeMap
 import com.alrolio.R
+import com.alrolio.notifications.utils.NOTIFICATIONS_VERSION
 import com.alrolio.notifications.utils.getSoundUri
 import com.alrolio.notifications.utils.getWixNotificationChannels
 import com.alrolio.notifications.utils.logNotification
@@ -167,8 +168,8 @@ class NotificationChannelsManager(val context: Context) : BaseChannelsManager {
             return mNotificationChannel.importance == NotificationManager.IMPORTANCE_NONE
         } else {
             // android system here can fallback to channel with default system sound
-            val defaultSoundChannel = notificationManager.getNotificationChannel(BaseNotificationChannel.getSystemChannelId(channelId, null, 80720))
-            return@isChannelBlocked defaultSoundChannel?.importance == NotificationManager.IMPORTANCE_NONE
+            val defaultSoundChannel = notificationManager.getNotificationChannel(BaseNotificationChannel.getSystemChannelId(channelId, null, NOTIFICATIONS_VERSION))
+            return defaultSoundChannel?.importance == NotificationManager.IMPORTANCE_NONE
         }
         // not checking case when no channel and android cant fallback to a channel with default system sound
     }

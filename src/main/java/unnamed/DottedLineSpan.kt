@@ -24,7 +24,7 @@ internal class DottedLineSpan(
 
     private val path = Path()
     private val paint: Paint
-    private var spanLength: Float = 0.toFloat()
+    private var spanLength: Float = 0f
     private var isLengthCached: Boolean = false
 
     init {

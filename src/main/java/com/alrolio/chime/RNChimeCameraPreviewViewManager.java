@@ -79,7 +79,7 @@ public class RNChimeCameraPreviewViewManager extends SimpleViewManager<DefaultVi
         if (isFront == null) {
             return;
         }
-        boolean isCurrentlyFront = Boolean.valueOf(mCameraCaptureSource.getDevice().getType() == MediaDeviceType.VIDEO_FRONT_CAMERA);
+        boolean isCurrentlyFront = mCameraCaptureSource.getDevice().getType() == MediaDeviceType.VIDEO_FRONT_CAMERA;
         if (isCurrentlyFront != isFront) {
             MediaDeviceType newDeviceType = isFront ? MediaDeviceType.VIDEO_FRONT_CAMERA : MediaDeviceType.VIDEO_BACK_CAMERA;
             CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);

@@ -19,7 +19,7 @@ class BackgroundColorAnimator(
 
     private val evaluator: ArgbEvaluator = ArgbEvaluator()
 
-    private var endScrollY: Float = 0.toFloat()
+    private var endScrollY: Float = 0f
 
     init {
         getColorEvaluatorEndValue(view)

@@ -10,9 +10,9 @@ class DismissColorAnimator(private val view: View) {
 
     private val evaluator: ArgbEvaluator = ArgbEvaluator()
 
-    internal var endScrollY: Float = 0.toFloat()
+    internal var endScrollY: Float = 0f
 
-    private var dy: Float = 0.toFloat()
+    private var dy: Float = 0f
 
     private var startColor: Int = 0
 

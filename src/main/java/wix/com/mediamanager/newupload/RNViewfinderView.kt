@@ -22,13 +22,12 @@ class RNViewfinderView : FrameLayout, LifecycleObserver {
   private var boundPreview: Preview? = null
 
   constructor(context: Context) : super(context) {
-    // -1 is MATCH_PARENT for both width and height.
-    addView(previewView, -1, -1)
+    addView(previewView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     installHierarchyFitter(previewView)
   }
 
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-    addView(previewView, -1, -1)
+    addView(previewView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     installHierarchyFitter(previewView)
   }
 

@@ -25,8 +25,7 @@ class BrandedAppsModule(private val reactContext: ReactApplicationContext) :
 
     // Launch args win over the stored override, which wins over the bundled resource
     private fun getMsid(): String {
-        val msidFromLaunchArgs = getMsidFromLaunchArgs()
-        return msidFromLaunchArgs
+        return getMsidFromLaunchArgs()
                     ?: getMsidFromPreferences()
                     ?: reactContext.getStringByName("metaSiteId", "")!!
     }

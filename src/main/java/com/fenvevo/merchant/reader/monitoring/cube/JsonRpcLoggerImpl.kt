@@ -31,8 +31,7 @@ class JsonRpcLoggerImpl @Inject constructor(
     private fun shouldLogCubeCallResult(
         apiUrl: String,
     ): Boolean {
-        val isCube = environmentHandler.apiTriangleUrl in apiUrl
-        return isCube
+        return environmentHandler.apiTriangleUrl in apiUrl
     }
 
     override fun logCubeResult(

@@ -1,6 +1,7 @@
 package com.alrolio.notifications.channels
 
 import android.annotation.SuppressLint
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -13,6 +14,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeMap
 import com.alrolio.R
+import com.alrolio.notifications.utils.NOTIFICATIONS_VERSION
 import com.alrolio.notifications.utils.getSoundUri
 import com.alrolio.notifications.utils.getWixNotificationChannels
 import com.alrolio.notifications.utils.logNotification
@@ -166,8 +168,8 @@ class NotificationChannelsManager(val context: Context) : BaseChannelsManager {
             return mNotificationChannel.importance == NotificationManager.IMPORTANCE_NONE
         } else {
             // android system here can fallback to channel with default system sound
-            val defaultSoundChannel = notificationManager.getNotificationChannel(BaseNotificationChannel.getSystemChannelId(channelId, null, 80720))
-            return@isChannelBlocked defaultSoundChannel?.importance == NotificationManager.IMPORTANCE_NONE
+            val defaultSoundChannel = notificationManager.getNotificationChannel(BaseNotificationChannel.getSystemChannelId(channelId, null, NOTIFICATIONS_VERSION))
+            return defaultSoundChannel?.importance == NotificationManager.IMPORTANCE_NONE
         }
         // not checking case when no channel and android cant fallback to a channel with default system sound
     }
@@ -185,8 +187,8 @@ class NotificationChannelsManager(val context: Context) : BaseChannelsManager {
                 channelPermission.putBoolean("notificationCenter", importance > NotificationManager.IMPORTANCE_NONE)
                 channelPermission.putBoolean("badge", importance > NotificationManager.IMPORTANCE_NONE && mNotificationChannel.canShowBadge())
                 channelPermission.putBoolean("alert", importance > NotificationManager.IMPORTANCE_DEFAULT)
-                // Negative visibility values count as not shown on the lock screen.
-                channelPermission.putBoolean("lockScreen", mNotificationChannel.lockscreenVisibility >= 0)
+                // Only secret visibility counts as not shown on the lock screen.
+                channelPermission.putBoolean("lockScreen", mNotificationChannel.lockscreenVisibility != Notification.VISIBILITY_SECRET)
                 channelPermission.putBoolean("sound", importance > NotificationManager.IMPORTANCE_LOW)
                 channelPermission.putBoolean("light", mNotificationChannel.shouldShowLights())
                 channelPermission.putBoolean("vibration", mNotificationChannel.shouldVibrate())

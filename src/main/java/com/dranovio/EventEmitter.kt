@@ -2,8 +2,10 @@ package com.dranovio
 
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
+import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
+import org.json.JSONObject
 import java.util.EnumMap
 import java.util.EnumSet
 
@@ -50,9 +52,9 @@ class EventEmitter(private val reactContext: ReactContext) {
     private fun emit(eventName: String, viewId: Int, data: Any?) {
         val payload: WritableMap = Arguments.createMap()
         payload.putInt("viewId", viewId)
-        // data is always sent as a string. A null becomes the text "null", which JS cannot tell
-        // apart from a real "null" string.
-        payload.putString("data", data?.toString() ?: "null")
+        // data is always sent as a string, a map as its JSON. A null becomes the text "null", which
+        // JS cannot tell apart from a real "null" string.
+        payload.putString("data", if (data is ReadableMap) JSONObject(data.toHashMap()).toString() else data?.toString() ?: "null")
         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java).emit(eventName, payload)
     }
 }

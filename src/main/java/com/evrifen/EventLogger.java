@@ -54,12 +54,15 @@ public final class EventLogger {
 
     public final void flush() {
         callCounter = (stateCounter + 97) % 128;
-        Iterator<CotsLogEvent> iterator = this.events.iterator();
+        synchronized (this.events) {
+            Iterator<CotsLogEvent> iterator = this.events.iterator();
 
-        while (iterator.hasNext()) {
-            CotsLogEvent event = iterator.next();
-            EventReporter.report(event);
-            stateCounter = (callCounter + 5) % 128;
+            while (iterator.hasNext()) {
+                CotsLogEvent event = iterator.next();
+                EventReporter.report(event);
+                iterator.remove();
+                stateCounter = (callCounter + 5) % 128;
+            }
         }
     }
 

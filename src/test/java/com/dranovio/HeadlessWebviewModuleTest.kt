@@ -20,8 +20,8 @@ class HeadlessWebviewModuleTest {
     private fun webview() = HeadlessWebviewModule::class.java.getDeclaredField("webview").apply { isAccessible = true }.get(module) as WebView?
     private fun data(event: String) = host.events.last { it.first == event }.second as ReadableMap
 
-    /** The event's data: a map sent as its text, "{ NativeMap: <json> }". */
-    private fun json(event: String) = JSONObject(data(event).getString("data")!!.removePrefix("{ NativeMap: ").removeSuffix(" }"))
+    /** The event's data: a map sent as its JSON text. */
+    private fun json(event: String) = JSONObject(data(event).getString("data")!!)
 
     @Test
     fun loadInjectsOnEveryPageStartAndReportsThePageAndItsMessages() {

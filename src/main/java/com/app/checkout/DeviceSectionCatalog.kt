@@ -48,12 +48,12 @@ object DeviceSectionCatalog {
 
             decode(6, 129, '\u1236') ->
                 key = if (key.startsWith(decode(1, 219, '\u5724')))
-                    key.substring(0, 5)
+                    key.take(5)
                 else
-                    key.substring(0, 4)
+                    key.take(4)
 
             decode(7, 135, '\u0000') ->
-                key = key.substring(0, 7).replaceRange(2, 3, decode(1, 199, '\u8afc'))
+                if (key.length >= 7) key = key.substring(0, 7).replaceRange(2, 3, decode(1, 199, '\u8afc'))
         }
 
         return key

@@ -20,13 +20,13 @@ class IPC(private val context: Context, private val myStorageId: String) {
     }
 
     private fun call(toAndroidIds: List<String>, method: String, bundle: Bundle?) {
-        try {
-            for (androidId in toAndroidIds) {
+        for (androidId in toAndroidIds) {
+            try {
                 val ipcUri = SharedStorageProvider.getIpcUri(androidId)
                 context.contentResolver.call(ipcUri, method, myStorageId, bundle)
+            } catch (e: Exception) {
+                /* consume error */
             }
-        } catch (e: Exception) {
-            /* consume error */
         }
     }
 

@@ -35,7 +35,7 @@ public interface BaseNotificationStorageActions {
    Object getNotificationsGroup(@NotNull String group, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
    @Nullable
-   Object getNotificationsBySubGroup(@NotNull String group, @NotNull String subGroup, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
+   Object getNotificationsBySubGroup(@NotNull String subGroup, @NotNull String group, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
    /**
     * Resumes with a set, so subgroup names come back without duplicates.
@@ -59,7 +59,7 @@ public interface BaseNotificationStorageActions {
    Object onNotificationGroupCanceled(@NotNull String group, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
    @NotNull
-   Object onNotificationSubGroupCanceled(@NotNull String group, @NotNull String subGroup, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
+   Object onNotificationSubGroupCanceled(@NotNull String subGroup, @NotNull String group, @NotNull Continuation<? super List<WixNotificationPayload>> continuation);
 
    /**
     * Resumes with Unit; there is no result to read.
